@@ -1,0 +1,63 @@
+package cn.ralrotra.client2080341.wxapi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import cn.ralrotra.client2080341.MyApplication;
+
+import com.tencent.mm.sdk.openapi.BaseReq;
+import com.tencent.mm.sdk.openapi.BaseResp;
+import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
+
+import unnamed.Logger;
+
+public class WXEntryActivity extends Activity implements IWXAPIEventHandler
+{
+    protected void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        MyApplication.wxApi.handleIntent(getIntent(), this);
+        Logger.info("onCreate");
+    }
+
+    public void onReq(BaseReq basereq)
+    {
+        Logger.info("onReq");
+        finish();
+    }
+
+    public void onResp(BaseResp baseresp)
+    {
+        int i;
+        // WeChat result codes: 0 ok, -2 cancelled by the user, -4 denied
+        switch(baseresp.errCode)
+        {
+        case -4:
+            i = 2131165190;
+            break;
+        case -2:
+            i = 2131165189;
+            break;
+        case 0:
+            i = 2131165188;
+            break;
+        default:
+            i = 2131165191;
+            break;
+        }
+        Toast.makeText(this, i, 1).show();
+        Logger.info("onResp");
+        finish();
+    }
+
+    protected void onNewIntent(Intent intent)
+    {
+        super.onNewIntent(intent);
+        Logger.info("onNewIntent");
+        setIntent(intent);
+        MyApplication.wxApi.handleIntent(intent, this);
+        finish();
+    }
+}

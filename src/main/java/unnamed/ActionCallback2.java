@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.ralrotra.client2080341.view.ActionView;
+
+public final class ActionCallback2 implements Callback2 {
+
+    private ActionView actionView;
+    private ShareResponse entry;
+
+    public ActionCallback2(ActionView paramMainPanel, ShareResponse paramUIRow) {
+        this.actionView = paramMainPanel;
+        this.entry = paramUIRow;
+    }
+
+    @Override
+    public final void onCallback() {
+        // Opens the entry's url in the owning activity. The second argument is always null here.
+        ActionView.getActivity(this.actionView).openUrl(this.entry.url, null);
+    }
+
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import cn.ralrotra.client2080341.view.CListFullView;
+
+// full list view : load page task
+public final class CListFullLoadTask implements Runnable {
+	final CListFullView listView;
+	
+	public CListFullLoadTask(CListFullView aListView) {
+		listView = aListView;
+	}
+	
+	@Override
+	public final void run() {
+		// Busy is set first so scroll listeners skip starting a second load.
+		CListFullView.setBusy(listView, true);
+		try {
+			CListFullView.setLoadResult(listView, Logger.fetchPage(CListFullView.getActivity(listView), CListFullView.getCategory(listView), "", CListFullView.getPage(listView), 0, CListFullView.getParams(listView)));
+			CListFullView.setPendingRefresh(listView, false);
+			// An incomplete result shows its message in place of the items.
+			if (!CListFullView.getLoadResult(listView).callback.complete) {
+				ActionCallback pageResult = CListFullView.getLoadResult(listView).callback;
+				String text = CListFullView.getLoadResult(listView).callback.message;
+				CListFullView.getHandler(listView).post(new CListFullShowListTask(this, pageResult, text));
+			} else {
+				CListFullView.onLoadComplete(listView);
+			}
+		} catch (Exception e) {
+			// Busy is cleared before the error dialog is posted, so Retry can start a new load.
+			CListFullView.setBusy(listView, false);
+			CListFullView.getHandler(listView).post(new CListFullErrorTask(this, e));
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import cn.ralrotra.client2080341.LocalSettingsActivity;
+
+public final class EndTimePreferenceChangeListener
+  implements Preference.OnPreferenceChangeListener
+{
+  private LocalSettingsActivity activity;
+  private ListPreference preference;
+
+  public EndTimePreferenceChangeListener(LocalSettingsActivity activity, ListPreference preference)
+  {
+    this.activity = activity;
+    this.preference = preference;
+  }
+
+  @Override
+  public final boolean onPreferenceChange(Preference changedPreference, Object newValue)
+  {
+    this.preference.setSummary((String)newValue + this.activity.getString(2131165202));
+    SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.ralrotra.client2080341_preferences", 0).edit();
+    editor.putString("endtime", (String)newValue);
+    editor.commit();
+    return true;
+  }
+}

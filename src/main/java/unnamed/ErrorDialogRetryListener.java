@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2080341.view.CListGridView;
+
+final class ErrorDialogRetryListener
+  implements DialogInterface.OnClickListener
+{
+  private GridErrorDialogTask owner;
+
+  ErrorDialogRetryListener(GridErrorDialogTask paramGridErrorDialogTask)
+  {
+    owner = paramGridErrorDialogTask;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    // The page index and request are unchanged, so retry fetches the same page again.
+    CListGridView.getProgressDialog(owner.owner.grid).show();
+    new Thread(CListGridView.getLoadTask(owner.owner.grid)).start();
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2080341.R;
+import cn.ralrotra.client2080341.view.CListFullView;
+
+final class FullViewClickListener implements View.OnClickListener {
+
+    private CListFullAdapter owner;
+
+    FullViewClickListener(CListFullAdapter paramCListFullAdapter) {
+        this.owner = paramCListFullAdapter;
+    }
+
+    /**
+     * Marks loading incomplete and swaps the search field and button for a progress bar.
+     * prepareLoad runs before the load thread starts.
+     */
+    public final void onClick(View paramView) {
+        CListFullView.setLoadComplete(this.owner.listView, false);
+        paramView.findViewById(R.id.find_submit).setVisibility(View.GONE);
+        paramView.findViewById(R.id.find_edittext).setVisibility(View.GONE);
+        paramView.findViewById(R.id.find_progressBar).setVisibility(View.VISIBLE);
+        CListFullView.prepareLoad(this.owner.listView);
+        new Thread(CListFullView.getLoadRunnable(this.owner.listView)).start();
+    }
+}

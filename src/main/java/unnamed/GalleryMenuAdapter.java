@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client2080341.R;
+import cn.ralrotra.client2080341.view.CListGalleryView;
+
+import java.util.ArrayList;
+
+/**
+ * A menu of ActionItem rows. The selected row is drawn in red and the others in black.
+ */
+public final class GalleryMenuAdapter
+  extends BaseAdapter
+{
+  private LayoutInflater inflater;
+  private ArrayList items;
+  final CListGalleryView gallery;
+
+  public GalleryMenuAdapter(CListGalleryView galleryView,ArrayList arrayList)
+  {
+	  gallery=galleryView;
+    items = arrayList;
+    inflater = ((LayoutInflater)CListGalleryView.getActivity(galleryView).getSystemService("layout_inflater"));
+  }
+
+  @Override
+  public final int getCount()
+  {
+    return items.size();
+  }
+
+  @Override
+  public final Object getItem(int paramInt)
+  {
+    return items.get(paramInt);
+  }
+
+  @Override
+  public final long getItemId(int paramInt)
+  {
+    return paramInt;
+  }
+
+  @Override
+  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    ActionItem actionItem = (ActionItem)items.get(paramInt);
+    // A null item returns the given view unchanged, which may be null.
+    if (actionItem == null)
+      return paramView;
+	else {
+		View convertView;
+		GalleryMenuViewHolder viewHolder;
+		// Only views carrying a holder tag are reused. Anything else is inflated anew.
+		if ((paramView == null) || (paramView.getTag() == null)) {
+			viewHolder=new GalleryMenuViewHolder(this);
+			convertView = inflater.inflate(R.layout.list_action_item, null);
+			viewHolder.text = (TextView)convertView.findViewById(R.id.grid_action_text);
+			viewHolder.icon = ((ImageView)convertView.findViewById(R.id.grid_icon));
+			convertView.setTag(viewHolder);
+        } else {
+		
+        	convertView=paramView;
+        	viewHolder =(GalleryMenuViewHolder)paramView.getTag();
+        }
+		 // Highlight the selected entry
+		 if (CListGalleryView.getSelectedIndex(gallery) == paramInt){
+	        // Both colours are set on every bind, because a recycled row keeps its previous
+	        // colour.
+	        viewHolder.text.setTextColor(gallery.getResources().getColor(R.color.red));
+		 } else {
+	        viewHolder.text.setTextColor(gallery.getResources().getColor(R.color.black));
+	     }
+	      
+	     // Only types 10 and 11 set an icon. Any other type leaves a recycled row showing its
+	     // previous icon.
+	     if (actionItem.type == 10){
+	        viewHolder.icon.setImageResource(R.drawable.img_return);
+	     } else if (actionItem.type == 11){
+	        viewHolder.icon.setImageResource(R.drawable.img_act_home);
+	     }
+	       
+	      viewHolder.text.setText(actionItem.title);
+	      viewHolder.text.setOnClickListener(new GalleryMenuClickListener(this,actionItem));
+	      return convertView;
+	}
+    
+  }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+
+import cn.ralrotra.client2080341.BaseActivity;
+import cn.ralrotra.client2080341.component.MyGridImageView;
+import cn.ralrotra.client2080341.view.CListGridView;
+
+import java.util.ArrayList;
+
+/**
+ * Shows ListItem images in square cells whose edge is the grid's cell size.
+ */
+public final class GridImageAdapter extends BaseAdapter {
+	private CListGridView grid;
+	ArrayList items;
+	BaseActivity activity;
+
+	GridImageAdapter(CListGridView o, BaseActivity paramBaseActivity) {
+		grid = o;
+		items = CListGridView.getListItems(grid);
+		activity = paramBaseActivity;
+	}
+
+	@Override
+	public final int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public final Object getItem(int paramInt) {
+		return items.get(paramInt);
+	}
+
+	@Override
+	public final long getItemId(int paramInt) {
+		// The id is the position, so ids change whenever the list is cleared.
+		return paramInt;
+	}
+
+	@Override
+	public final View getView(int paramInt, View paramView,
+			ViewGroup paramViewGroup) {
+		ListItem pageEntry = (ListItem) items.get(paramInt);
+		MyGridImageView imageView;
+		// Cells are created only when nothing is recycled. A null entry then yields no view.
+		if (paramView == null) {
+			if (pageEntry == null)
+				return null;
+			imageView = new MyGridImageView(activity, true);
+			imageView.setLayoutParams(new AbsListView.LayoutParams(
+					CListGridView.getCellSize(grid), CListGridView.getCellSize(grid)));
+			imageView.setAdjustViewBounds(false);
+		} else {
+			imageView = (MyGridImageView) paramView;
+		}
+
+		// The image is requested at the cell size in both dimensions, matching the square layout.
+		String imgSrc = Logger.buildImageUrl(activity, pageEntry.image, CListGridView.getCellSize(grid), CListGridView.getCellSize(grid));
+		activity.imageLoader.loadImage(activity,imgSrc,imageView,activity.defaultImage,0,0,null,0);
+
+		imageView.setClickable(true);
+		// A fresh listener on every bind makes a recycled cell open the entry now at its position.
+		imageView.setOnClickListener(new GridItemClickListener(this, pageEntry));
+		return imageView;
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.ralrotra.client2080341.view.CListGridImgTxtView;
+
+/**
+ * Starts the view's load whenever a load is requested.
+ */
+public  final  class ListLoadCallbackImpl
+  implements Callback
+{
+  private CListGridImgTxtView view;
+
+  public ListLoadCallbackImpl(CListGridImgTxtView o)
+  {
+    view = o;
+  }
+
+  @Override
+  public final void onLoad()
+  {
+    CListGridImgTxtView.startLoad(view);
+  }
+}

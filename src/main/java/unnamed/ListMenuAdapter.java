@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client2080341.R;
+import cn.ralrotra.client2080341.view.CListGridView;
+
+import java.util.ArrayList;
+
+/**
+ * A menu of ActionItem rows. The selected row is drawn in red and the others in black.
+ */
+public final class ListMenuAdapter extends BaseAdapter {
+	private LayoutInflater inflater;
+	private ArrayList items;
+	final CListGridView grid;
+
+	public ListMenuAdapter(CListGridView grid, ArrayList arrayList) {
+		this.grid = grid;
+		items = arrayList;
+		inflater = (LayoutInflater) CListGridView.getActivity(grid).getSystemService(
+				"layout_inflater");
+	}
+
+	@Override
+	public final int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public final Object getItem(int paramInt) {
+		return items.get(paramInt);
+	}
+
+	@Override
+	public final long getItemId(int paramInt) {
+		return paramInt;
+	}
+
+	@Override
+	public final View getView(int paramInt, View paramView,
+			ViewGroup paramViewGroup) {
+		ActionItem actionItem = (ActionItem) items.get(paramInt);
+		// A null item returns the given view unchanged, which may be null.
+		if (actionItem == null)
+			return paramView;
+		else {
+			ViewHolder viewHolder;
+			// Only views carrying a holder tag are reused. Anything else is inflated anew.
+			if ((paramView == null) || (paramView.getTag() == null)) {
+				viewHolder = new ViewHolder(this);
+				paramView = inflater.inflate(R.layout.list_action_item, null);
+				viewHolder.text = ((TextView) paramView
+						.findViewById(R.id.grid_action_text));
+				viewHolder.icon = ((ImageView) paramView
+						.findViewById(R.id.grid_icon));
+				paramView.setTag(viewHolder);
+			} else {
+				viewHolder = (ViewHolder) paramView.getTag();
+			}
+			// Highlight the selected entry
+			if (CListGridView.getSelectedIndex(grid) == paramInt) {
+				// Both colours are set on every bind, because a recycled row keeps the colour of
+				// its previous position.
+				viewHolder.text
+						.setTextColor(grid.getResources().getColor(R.color.red));
+			} else {
+				viewHolder.text.setTextColor(grid.getResources().getColor(
+						R.color.black));
+			}
+			// Only types 10 and 11 set an icon. Any other type leaves a recycled row showing its
+			// previous icon.
+			if (actionItem.type == 10) {
+				viewHolder.icon.setImageResource(R.drawable.img_return);
+			} else if (actionItem.type == 11) {
+				viewHolder.icon.setImageResource(R.drawable.img_act_home);
+			}
+			viewHolder.text.setText(actionItem.title);
+			// Only the text is clickable, not the whole row.
+			viewHolder.text.setOnClickListener(new ListMenuClickListener(this,
+					actionItem));
+			return paramView;
+		}
+
+	}
+}

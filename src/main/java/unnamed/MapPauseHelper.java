@@ -1,0 +1,16 @@
+package unnamed;
+
+import cn.ralrotra.client2080341.view.CListMapView;
+
+public class MapPauseHelper
+{
+
+    public MapPauseHelper(CListMapView clistmapview)
+    {
+    }
+
+    public void pauseMap()
+    {
+        CListMapView.getMapView().onPause();
+    }
+}

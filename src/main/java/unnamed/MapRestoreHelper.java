@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import cn.ralrotra.client2080341.view.CListMapView;
+
+public class MapRestoreHelper
+{
+
+    public MapRestoreHelper(CListMapView clistmapview)
+    {
+    }
+
+    public void restoreMapState(Bundle bundle)
+    {
+        CListMapView.getMapView().onRestoreInstanceState(bundle);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+import cn.ralrotra.client2080341.view.BaseMenuBar;
+
+/**
+ * Flags the bar as animating while the show animation runs. Shown is set at the end, before
+ * animating is cleared.
+ */
+public final class MenuBarShowAnimationListener implements Animation.AnimationListener {
+
+    private BaseMenuBar menuBar;
+
+    public MenuBarShowAnimationListener(BaseMenuBar paramInnerView) {
+        this.menuBar = paramInnerView;
+    }
+
+    public final void onAnimationStart(Animation paramAnimation) {
+        BaseMenuBar.setAnimating(this.menuBar, true);
+    }
+
+    public final void onAnimationRepeat(Animation paramAnimation) {
+    }
+
+    /**
+     * The bar is flagged shown before animating is cleared, so it never looks idle while still
+     * marked hidden.
+     */
+    public final void onAnimationEnd(Animation paramAnimation) {
+        BaseMenuBar.setShown(this.menuBar, true);
+        BaseMenuBar.setAnimating(this.menuBar, false);
+    }
+}

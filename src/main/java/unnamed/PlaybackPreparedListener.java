@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.media.MediaPlayer;
+
+import cn.ralrotra.client2080341.MediaPlayerActivity;
+
+import java.util.concurrent.TimeUnit;
+
+public final class PlaybackPreparedListener
+  implements MediaPlayer.OnPreparedListener
+{
+  final MediaPlayerActivity activity;
+
+  public PlaybackPreparedListener(MediaPlayerActivity mediaPlayerActivity)
+  {
+    this.activity = mediaPlayerActivity;
+  }
+
+  public final void onPrepared(MediaPlayer player)
+  {
+    MediaPlayerActivity.getLoadingView(this.activity).setVisibility(8);
+    MediaPlayerActivity.getTimeView(this.activity).setVisibility(0);
+    MediaPlayerActivity.getTitleView(this.activity).setText("film");
+    player.start();
+    MediaPlayerActivity.getScheduler(this.activity).scheduleAtFixedRate(new ProgressTimerTask(this), 1000L, 1000L, TimeUnit.MILLISECONDS);
+  }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.ralrotra.client2080341.RegActivity;
+
+import java.net.URLEncoder;
+
+final class RegRequestTask
+  implements Runnable
+{
+  private RegSubmitListener owner;
+  private String username;
+  private String password;
+  private String phone;
+  private String email;
+
+  RegRequestTask(RegSubmitListener owner, String username, String password, String phone, String email)
+  {
+    this.owner = owner;
+    this.username = username;
+    this.password = password;
+    this.phone = phone;
+    this.email = email;
+  }
+
+  public final void run()
+  {
+    try
+    {
+      RegActivity regActivity = this.owner.formView.activity;
+      String name = this.username;
+      String pass = this.password;
+      String phoneNumber = this.phone;
+      String mail = this.email;
+      String url = AppConfig.getBaseUrl(regActivity, "") + "/passport/UserReg." + AppConfig.pageExtension + "?UserName=" + URLEncoder.encode(name) + "&PassWord=" + URLEncoder.encode(pass) + AppConfig.getCommonParams(regActivity);
+      if ((phoneNumber != null) && (!phoneNumber.equals("")))
+      {
+        url = url + "&UserPhone=" + URLEncoder.encode(phoneNumber);
+      }
+      String requestUrl = (mail != null) && (!mail.equals("")) ? url + "&UserEmail=" + URLEncoder.encode(mail) : url;
+      ApiResult result = new ApiResult(HttpHelper.request(regActivity, requestUrl, 0, false, true));
+      if (result.status.success)
+      {
+        AppConfig.loginString = result.loginString;
+        SharedPreferences.Editor editor = this.owner.formView.activity.getSharedPreferences("login", 0).edit();
+        editor.putString("loginstr", result.loginString);
+        editor.putString("username", this.username);
+        editor.putString("password", "");
+        editor.commit();
+        this.owner.formView.activity.setResult(-1);
+        this.owner.formView.activity.finish();
+      }
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+
+import cn.ralrotra.client2080341.R;
+import cn.ralrotra.client2080341.main;
+
+/**
+ * Registers an account in the background. On success it stores the login in the "login"
+ * preferences, sets registered and starts login.
+ */
+public final class RegisterTask extends AsyncTask {
+
+    private boolean success = false;
+
+    private Context context;
+    private RegisterResponse response;
+    private String userName;
+
+    public RegisterTask(Context paramMainActivity) {
+        this.context = paramMainActivity;
+    }
+
+    /**
+     * Any exception leaves success false, so onPostExecute does nothing. The boxed success flag is
+     * the task result.
+     */
+    protected final Object doInBackground(Object[] arg1) {
+        try {
+            Context c = this.context;
+            String v1 = AppConfig.getServerUrl(c, "") + "/passport/UserRegAuto." + AppConfig.pageExtension + "?DevName=" + c.getString(R.string.MyDeviceName) + AppConfig.getDeviceQuery(c);
+            response = new RegisterResponse(HttpHelper.request(c, v1, 0, false, true));
+            success = response.status.success;
+            userName = response.status.text;
+        } catch (Exception v0) {
+            v0.printStackTrace();
+        }
+
+        return success;
+    }
+
+    protected final void onPostExecute(Object result) {
+        if (success) {
+            AppConfig.loginString = response.loginStr;
+            String password = response.password;
+            // The account dialog with user id and password appears only when the EULA string
+            // resource is empty.
+            if (context.getString(R.string.EULA).equals("")) {
+                new AlertDialog.Builder(context).setIcon(R.drawable.fg).setTitle(userName).
+                        setMessage(context.getString(R.string.ZhuiAccountInfo) + "：\n\n" +
+                                context.getString(R.string.UserID) + "：" + response.userId + context.getString(R.string.Password) + "：" + password +
+                                "\n\n" + context.getString(R.string.reg_success)).show();
+            }
+            SharedPreferences.Editor localEditor = context.getSharedPreferences(
+                    "login", 0).edit();
+            localEditor.putString("loginstr", response.loginStr);
+            localEditor.putString("username", response.userId);
+            localEditor.putString("password", password);
+            // commit writes synchronously, so the login is stored before registered is set and
+            // login starts.
+            localEditor.commit();
+            main.registered = true;
+            Logger.log("reg success");
+            main.startLogin(context);
+        }
+        super.onPostExecute(result);
+    }
+
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2080341.BaseActivity;
+
+public final class ReloadClickListener
+    implements android.view.View.OnClickListener
+{
+
+    public ReloadClickListener(BaseActivity baseactivity, int i)
+    {
+        activity = baseactivity;
+        tabIndex = i;
+    }
+
+    public final void onClick(View view)
+    {
+        activity.selectTab(tabIndex, true);
+    }
+
+    private BaseActivity activity;
+    private int tabIndex;
+}

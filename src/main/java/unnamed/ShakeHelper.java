@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.ralrotra.client2080341.view.CShakeView;
+
+public class ShakeHelper
+{
+    final CShakeView shakeView;
+
+    public ShakeHelper(CShakeView cshakeview)
+    {
+        shakeView = cshakeview;
+    }
+
+    public void startShake()
+    {
+        CShakeView.getShakeDetector(shakeView).start();
+    }
+}
