@@ -123,8 +123,8 @@ public final class CListFullAdapter extends BaseAdapter {
 						holder.avatar.setVisibility(View.VISIBLE);
 						// A 32 dp square, converted to pixels, is passed as both width and height
 						// for the avatar request.
-						int size = DensityUtil.dpToPx(activity, 32.0F);
-						activity.imageLoader.display(activity, Logger.buildImageUrl(activity, item.content.body.image, size, size), holder.avatar, activity.avatarPlaceholder, 0, 0, null, 0);
+						int size = DensityUtil.dipToPx(activity, 32.0F);
+						activity.imageLoader.loadImage(activity, Logger.buildImageUrl(activity, item.content.body.image, size, size), holder.avatar, activity.avatarPlaceholder, 0, 0, null, 0);
 					} else {
 						holder.avatar.setVisibility(View.GONE);
 					}
@@ -140,8 +140,8 @@ public final class CListFullAdapter extends BaseAdapter {
 						if (!item.content.body.quote.imageUrl.equals("")) {
 							holder.quotePicture.setVisibility(View.VISIBLE);
 							// Only a width of 150 dp is given. The height is passed as 0.
-							int size = DensityUtil.dpToPx(activity, 150.0F);
-							activity.imageLoader.display(activity, Logger.buildImageUrl(activity, item.content.body.quote.imageUrl, size, 0), holder.quotePicture, activity.thumbPlaceholder, 0, 0, null, 0);
+							int size = DensityUtil.dipToPx(activity, 150.0F);
+							activity.imageLoader.loadImage(activity, Logger.buildImageUrl(activity, item.content.body.quote.imageUrl, size, 0), holder.quotePicture, activity.thumbPlaceholder, 0, 0, null, 0);
 							holder.quotePicture.setClickable(true);
 							holder.quotePicture.setOnClickListener(new ImageDialogClickListener(this, item));
 						} else {
@@ -153,8 +153,8 @@ public final class CListFullAdapter extends BaseAdapter {
 						if (!item.content.body.pictureUrl.equals("")) {
 							// image is set
 							holder.picture.setVisibility(View.VISIBLE);
-							int size = DensityUtil.dpToPx(activity, 150.0F);
-							activity.imageLoader.display(activity, Logger.buildImageUrl(activity, item.content.body.pictureUrl, size, 0), holder.picture, activity.thumbPlaceholder, 0, 0, null, 0);
+							int size = DensityUtil.dipToPx(activity, 150.0F);
+							activity.imageLoader.loadImage(activity, Logger.buildImageUrl(activity, item.content.body.pictureUrl, size, 0), holder.picture, activity.thumbPlaceholder, 0, 0, null, 0);
 							holder.picture.setClickable(true);
 							holder.picture.setOnClickListener(new ThumbnailDialogClickListener(this, item));
 						} else {
@@ -174,7 +174,7 @@ public final class CListFullAdapter extends BaseAdapter {
 			}
 
 			if (requireAdapt) {
-				Logger.log("微博列表 view new");
+				Logger.info("微博列表 view new");
 				// The regular row is always inflated fresh. The recycled view is not reused on
 				// this path.
 				returnView = inflater.inflate(R.layout.component_clist_item_view, null);
@@ -184,12 +184,12 @@ public final class CListFullAdapter extends BaseAdapter {
 					ImageView imageView = (ImageView) returnView.findViewById(R.id.list_item_thumbnail_frame);
 					imageView.getLayoutParams().width = FrameLayout.LayoutParams.WRAP_CONTENT;
 					imageView.getLayoutParams().height = FrameLayout.LayoutParams.WRAP_CONTENT;
-					activity.imageLoader.display(activity, Logger.buildImageUrl(activity, item.avatarUrl, 0, 0), imageView, activity.thumbPlaceholder, 0, 0, null, 0);
+					activity.imageLoader.loadImage(activity, Logger.buildImageUrl(activity, item.avatarUrl, 0, 0), imageView, activity.thumbPlaceholder, 0, 0, null, 0);
 				}
 				if (!item.imageUrl.equals("")) {// cover is set
 					MyGridImageView coverView = (MyGridImageView) returnView.findViewById(R.id.list_item_cover);
 					coverView.setVisibility(View.VISIBLE);
-					activity.imageLoader.display(activity, Logger.buildImageUrl(activity, item.avatarUrl, 90, 90), coverView, activity.thumbPlaceholder, 0, 0, null, 0);
+					activity.imageLoader.loadImage(activity, Logger.buildImageUrl(activity, item.avatarUrl, 90, 90), coverView, activity.thumbPlaceholder, 0, 0, null, 0);
 					coverView.setClickable(true);
 					coverView.setOnClickListener(new ImageViewerClickListener(this, item));
 				} else {

@@ -48,11 +48,11 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
                     file.createNewFile();
                 }
             } catch (IOException e) {
-                if (MyApplication.a.getString(R.string.IsDebug).equals("1")) {
+                if (MyApplication.instance.getString(R.string.IsDebug).equals("1")) {
                     Log.e("ClientDebug", "Could not create file.", e);
                 }
             }
-            Logger.logWithTag("ClientDebug", path);
+            Logger.debug("ClientDebug", path);
             uri = Uri.fromFile(file);
 
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");

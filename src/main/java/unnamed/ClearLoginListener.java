@@ -15,7 +15,7 @@ final class ClearLoginListener implements DialogInterface.OnClickListener {
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        AppConfig.loginStr = "";
+        AppConfig.loginString = "";
         SharedPreferences.Editor edit = this.owner.parent.activity.getSharedPreferences("login", 0).edit();
         edit.putString("loginstr", "");
         edit.putString("username", "");

@@ -86,7 +86,7 @@ public final class ItemAdapter extends BaseAdapter {
             } else {
                 iconUrl = iconUrl.replace("32x32", "64x64");
             }
-            this.activity.imageLoader.loadImage(this.context, Logger.resolveUrl(this.context,
+            this.activity.imageLoader.loadImage(this.context, Logger.buildImageUrl(this.context,
                     iconUrl, 0, 0), holder.iconView, null, 0, 0,
                     null, 0);
             holder.titleView.setText(item.title);

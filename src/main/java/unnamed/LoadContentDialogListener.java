@@ -17,7 +17,7 @@ final class LoadContentDialogListener implements DialogInterface.OnClickListener
      */
     public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
 
-        Logger.log("loadContent Start 4");
+        Logger.info("loadContent Start 4");
         main.setLoading(this.parent.source.activity, true);
         new Thread(main.getLoadContentRunnable(this.parent.source.activity)).start();
     }

@@ -11,13 +11,13 @@ public final class MapGeneralListener
 {
   public final void onGetNetworkState(int state)
   {
-    Utils.log("MyGeneralListener", "onGetNetworkState error is " + state);
+    Logger.debug("MyGeneralListener", "onGetNetworkState error is " + state);
     Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165365), 1).show();
   }
 
   public final void onGetPermissionState(int state)
   {
-    Utils.log("MyGeneralListener", "onGetPermissionState error is " + state);
+    Logger.debug("MyGeneralListener", "onGetPermissionState error is " + state);
     if (state == 0)
     {
       Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165365), 1).show();

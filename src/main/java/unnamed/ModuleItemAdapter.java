@@ -158,7 +158,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
         // An empty url loads nothing.
         if (!str.equals("")) {
             // The image url asks for the cell's width and height.
-            ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, Logger.getImageUrl(this.context, str, this.itemWidth, this.itemHeight), itemViewHolder.image, ModulePageLayout.getPlaceholder(this.layout), 0, 0, null, 0);
+            ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, Logger.buildImageUrl(this.context, str, this.itemWidth, this.itemHeight), itemViewHolder.image, ModulePageLayout.getPlaceholder(this.layout), 0, 0, null, 0);
         }
         // Text is bound only for styles 0 and 1 without hideTitle. An empty title hides the view,
         // and others are read as HTML.

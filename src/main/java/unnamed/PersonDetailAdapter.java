@@ -99,7 +99,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
 			// The avatar is requested as a square with DensityUtil.dipToPx(32) on each side.
 			int size = DensityUtil.dipToPx(this.activity, 32f);
 			this.activity.imageLoader.loadImage(this.activity,
-							Logger.getImageUrl(this.activity, item.avatarUrl,
+							Logger.buildImageUrl(this.activity, item.avatarUrl,
 									size, size), holder.avatarView,
 							this.activity.displayOptions, 0,
 							0, null, 0);
@@ -125,7 +125,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
 			holder.imageLayout.setVisibility(8);
 			int size = DensityUtil.dipToPx(this.activity, 150f);
 			this.activity.imageLoader.loadImage(this.activity,
-				Logger.getImageUrl(this.activity, item.imageUrl, size, size), holder.imageView,
+				Logger.buildImageUrl(this.activity, item.imageUrl, size, size), holder.imageView,
 				this.activity.displayOptions, 0, 0, null, 0);
 			holder.imageView.setOnClickListener(new ItemImageClickListener(this, item));
 		} else if (item.info == null) {
@@ -153,7 +153,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
 					int size = DensityUtil.dipToPx(this.activity, 150f);
 					this.activity.imageLoader.loadImage(
 							this.activity,
-							Logger.getImageUrl(this.activity, info.imageUrl, size, size),
+							Logger.buildImageUrl(this.activity, info.imageUrl, size, size),
 							holder.thumbView, this.activity.displayOptions, 0,
 							0, null, 0);
 					holder.thumbView.setOnClickListener(new DetailImageClickListener(this,info));

@@ -33,7 +33,7 @@ final class RegRequestTask
       String pass = this.password;
       String phoneNumber = this.phone;
       String mail = this.email;
-      String url = AppConfig.getBaseUrl(regActivity, "") + "/passport/UserReg." + AppConfig.pageExtension + "?UserName=" + URLEncoder.encode(name) + "&PassWord=" + URLEncoder.encode(pass) + AppConfig.getCommonParams(regActivity);
+      String url = AppConfig.getServerUrl(regActivity, "") + "/passport/UserReg." + AppConfig.pageExtension + "?UserName=" + URLEncoder.encode(name) + "&PassWord=" + URLEncoder.encode(pass) + AppConfig.getAuthParams(regActivity);
       if ((phoneNumber != null) && (!phoneNumber.equals("")))
       {
         url = url + "&UserPhone=" + URLEncoder.encode(phoneNumber);

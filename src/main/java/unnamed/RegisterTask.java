@@ -31,7 +31,7 @@ public final class RegisterTask extends AsyncTask {
     protected final Object doInBackground(Object[] arg1) {
         try {
             Context c = this.context;
-            String v1 = AppConfig.getServerUrl(c, "") + "/passport/UserRegAuto." + AppConfig.pageExtension + "?DevName=" + c.getString(R.string.MyDeviceName) + AppConfig.getDeviceQuery(c);
+            String v1 = AppConfig.getServerUrl(c, "") + "/passport/UserRegAuto." + AppConfig.pageExtension + "?DevName=" + c.getString(R.string.MyDeviceName) + AppConfig.getAuthParams(c);
             response = new RegisterResponse(HttpHelper.request(c, v1, 0, false, true));
             success = response.status.success;
             userName = response.status.text;
@@ -63,7 +63,7 @@ public final class RegisterTask extends AsyncTask {
             // login starts.
             localEditor.commit();
             main.registered = true;
-            Logger.log("reg success");
+            Logger.info("reg success");
             main.startLogin(context);
         }
         super.onPostExecute(result);

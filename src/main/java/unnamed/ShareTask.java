@@ -34,9 +34,9 @@ final class ShareTask
         int shareType = ((ShareItem)ShareActivity.getShareItems(this.parent.activity).get(this.position)).shareType;
         String imageUrl = ShareActivity.getImageUrl(this.parent.activity);
         String description = ShareActivity.getDescription(this.parent.activity);
-        String url = AppConfig.getBaseUrl(baseContext, "") + "/content/share2aiidnew." + AppConfig.pageExtension + "?ActionItem="
+        String url = AppConfig.getServerUrl(baseContext, "") + "/content/share2aiidnew." + AppConfig.pageExtension + "?ActionItem="
             + URLEncoder.encode(actionParam) + "&title=" + URLEncoder.encode(title) + "&sharetype=" + shareType + "&imgurl=" + imageUrl
-            + "&description=" + URLEncoder.encode(description) + AppConfig.getCommonParams(baseContext);
+            + "&description=" + URLEncoder.encode(description) + AppConfig.getAuthParams(baseContext);
         ShareActivity.setShareResponse(shareActivity, new ShareResponse(HttpHelper.request(baseContext, url, 0, true, false)));
         if (ShareActivity.getShareResponse(this.parent.activity).status.success)
         {

@@ -19,7 +19,7 @@ final class UpdateCheckRunnable implements Runnable {
             OptionListActivity optionListActivity = this.listener.adapter.activity;
             // The URL is the server URL, then "/utility/Update.", the page extension, "?" and the
             // query string.
-            UpdateInfo updateInfo = new UpdateInfo(HttpHelper.request(optionListActivity, String.valueOf(AppConfig.getServerUrl(optionListActivity, "")) + "/utility/Update." + AppConfig.pageExtension + "?" + AppConfig.getQueryString(optionListActivity), 0, true, true));
+            UpdateInfo updateInfo = new UpdateInfo(HttpHelper.request(optionListActivity, String.valueOf(AppConfig.getServerUrl(optionListActivity, "")) + "/utility/Update." + AppConfig.pageExtension + "?" + AppConfig.getAuthParams(optionListActivity), 0, true, true));
             // A true status posts the version, file info and url. Otherwise the parsed info is
             // posted.
             if (updateInfo.response.status) {
