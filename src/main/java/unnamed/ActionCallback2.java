@@ -13,7 +13,7 @@ public final class ActionCallback2 implements Callback2 {
     }
 
     @Override
-    public final void onCallback() {
+    public final void call() {
         // Opens the entry's url in the owning activity. The second argument is always null here.
         ActionView.getActivity(this.actionView).openUrl(this.entry.url, null);
     }

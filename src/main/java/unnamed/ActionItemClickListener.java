@@ -21,9 +21,9 @@ public final class ActionItemClickListener implements DialogInterface.OnClickLis
     }
 
     public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        if (paramInt < this.item.items.size()) {
-            ActionDispatcher.runAction(ActionView.getActivity(this.actionView), (ActionItem) this.item.items.get(paramInt), null);
-        } else if ((paramInt == this.item.items.size()) && (this.item.isEnd == false)) {
+        if (paramInt < this.item.actions.size()) {
+            ActionDispatcher.runAction(ActionView.getActivity(this.actionView), (ActionItem) this.item.actions.get(paramInt), null);
+        } else if ((paramInt == this.item.actions.size()) && (!this.item.success)) {
             // the entry right after the actions loads more of them
             ActionView.getProgressDialog(this.actionView).show();
             new Thread(ActionView.getLoadMoreRunnable(this.actionView)).start();

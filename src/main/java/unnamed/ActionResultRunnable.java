@@ -26,15 +26,15 @@ final class ActionResultRunnable implements Runnable {
     }
 
     public final void run() {
-        if ((this.result != null) && (this.result.items != null)
-                && (this.result.items.size() > 0)) {
+        if ((this.result != null) && (this.result.actions != null)
+                && (this.result.actions.size() > 0)) {
             Intent intent = new Intent(this.activity, AlertDialogActivity.class);
             intent.putExtra("ReturnCode", this.result.returnCode);
             intent.putExtra("Status", this.result.status);
-            intent.putExtra("UIControl", ((ActionItem) this.result.items.get(0)).uiControl);
+            intent.putExtra("UIControl", ((ActionItem) this.result.actions.get(0)).uiControl);
             // The first item must be Serializable, or this cast throws.
             intent.putExtra("ActionItem",
-                    (Serializable) this.result.items.get(0));
+                    (Serializable) this.result.actions.get(0));
             // Request code 60234 identifies this dialog's result, so the activity must handle it
             // under the same code.
             this.activity.startActivityForResult(intent, 60234);

@@ -21,7 +21,7 @@ final class CListFullActionListener implements View.OnClickListener {
 		// The action always runs first. The removal check below depends only on the action's code,
 		// kind and type.
 		ActionDispatcher.runAction(adapter.activity, action, null);
-		if (action.code == 402 || (action.kind == 1 && action.type == 4)) {
+		if (action.code == 402 || (action.kind == 1 && action.actionType == 4)) {
 			// action code 402, or kind 1 with type 4: remove the item from the list
 			CListFullView.getListItems(adapter.listView).remove(item);
 			// A new adapter is installed instead of a notify, so the list rebinds from the

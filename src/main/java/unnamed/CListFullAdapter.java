@@ -233,7 +233,7 @@ public final class CListFullAdapter extends BaseAdapter {
 					for (int i = 0; i < item.actions.size(); i++) {
 						if (!((ActionItem) item.actions.get(i)).hidden) {
 							actionButton.setVisibility(View.VISIBLE);
-							actionButton.setText(((ActionItem) item.actions.get(i)).label);
+							actionButton.setText(((ActionItem) item.actions.get(i)).title);
 							ActionItem action = (ActionItem) item.actions.get(i);
 							actionButton.setOnClickListener(new CListFullActionListener(this, action, item));
 							break;

@@ -23,7 +23,7 @@ public final class CListFullItemClickListener implements DialogInterface.OnClick
 		if (which < pageResult.actions.size()) {
 			// action item selected
 			ActionDispatcher.runAction(CListFullView.getActivity(listView), (ActionItem) pageResult.actions.get(which), null);
-		} else if (which == pageResult.actions.size() && !pageResult.finished) {
+		} else if (which == pageResult.actions.size() && !pageResult.success) {
 			// load the next page
 			new Thread(CListFullView.getLoadTask(listView)).start();
 		} else {

@@ -18,9 +18,9 @@ public final class CListFullLoadTask implements Runnable {
 			CListFullView.setLoadResult(listView, Logger.fetchPage(CListFullView.getActivity(listView), CListFullView.getCategory(listView), "", CListFullView.getPage(listView), 0, CListFullView.getParams(listView)));
 			CListFullView.setPendingRefresh(listView, false);
 			// An incomplete result shows its message in place of the items.
-			if (!CListFullView.getLoadResult(listView).callback.complete) {
-				ActionCallback pageResult = CListFullView.getLoadResult(listView).callback;
-				String text = CListFullView.getLoadResult(listView).callback.message;
+			if (!CListFullView.getLoadResult(listView).result.success) {
+				ActionCallback pageResult = CListFullView.getLoadResult(listView).result;
+				String text = CListFullView.getLoadResult(listView).result.message;
 				CListFullView.getHandler(listView).post(new CListFullShowListTask(this, pageResult, text));
 			} else {
 				CListFullView.onLoadComplete(listView);

@@ -45,8 +45,8 @@ public final class CListFullMergeTask implements Runnable {
 		}
 		
 		// List items take precedence. Grid items are merged only when the page has no list items.
-		if (CListFullView.getLoadResult(listView).listItems.size() > 0) {
-        	for (ListItem item : (ArrayList<ListItem>) CListFullView.getLoadResult(listView).listItems) {
+		if (CListFullView.getLoadResult(listView).items.size() > 0) {
+        	for (ListItem item : (ArrayList<ListItem>) CListFullView.getLoadResult(listView).items) {
         		CListFullView.getListItems(listView).add(item);
         	}
         	// Example: page 2 of 5 gets a load-more footer, while page 5 of 5 gets none.
@@ -63,8 +63,8 @@ public final class CListFullMergeTask implements Runnable {
         	} else {
 		        CListFullView.getListView(listView).setAdapter(new CListFullAdapter(listView, CListFullView.getActivity(listView)));
         	}
-		} else if (CListFullView.getLoadResult(listView).gridItems.size() > 0) {
-        	for (PageEntry item : (ArrayList<PageEntry>) CListFullView.getLoadResult(listView).gridItems) {
+		} else if (CListFullView.getLoadResult(listView).entries.size() > 0) {
+        	for (PageEntry item : (ArrayList<PageEntry>) CListFullView.getLoadResult(listView).entries) {
         		CListFullView.getGridItems(listView).add(item);
         	}
         	if (CListFullView.getLoadResult(listView).pageInfo.totalPages > CListFullView.getPage(listView)) {

@@ -21,7 +21,7 @@ public final class CListGridScrollListener implements AbsListView.OnScrollListen
         	
         	// Scrolling is disabled and a progress dialog is shown before the load thread starts.
         	// The page limit and busy flag prevent duplicate loads.
-        	if (CListGridView.getPage(listView) < CListGridView.getPageCount(listView) && !CListGridView.isBusy(listView)) {
+        	if (CListGridView.getPageIndex(listView) < CListGridView.getPageCount(listView) && !CListGridView.isLoading(listView)) {
 			    CListGridView.setScrollEnabled(listView, false);
 			    CListGridView.beginLoad(listView);
 				CListGridView.getProgressDialog(listView).show();

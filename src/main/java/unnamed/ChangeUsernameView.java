@@ -18,7 +18,7 @@ public final class ChangeUsernameView extends RelativeLayout
         EditText edittext = (EditText)findViewById(2131296308);
         EditText edittext1 = (EditText)findViewById(2131296309);
         ((TextView)findViewById(2131296311)).setOnClickListener(new ChangeUsernameClickListener(this, changeusernameactivity, edittext, edittext1));
-        changeusernameactivity.setPageTitle(getResources().getString(2131165329), null);
+        changeusernameactivity.setHeader(getResources().getString(2131165329), null);
     }
 
     final ChangeUsernameActivity activity;

@@ -64,13 +64,13 @@ public final class CheckNewThread extends Thread
                     bundle.putInt("ZhuiType", zhuinotice.zhuiType);
                     bundle.putInt("ZhuiID", zhuinotice.zhuiId);
                     intent.putExtras(bundle);
-                    PendingIntent pendingintent = PendingIntent.getActivity(context, 0, intent, 0);
+                    PendingIntent pendingintent = PendingIntent.getActivity(context, 0, intent, 0x4000000);
                     Notification notification = new Notification(2130837615, s, l);
                     notification.defaults = 1 | notification.defaults;
                     if(flag)
                         notification.defaults = 2 | notification.defaults;
                     notification.flags = 0x10 | notification.flags;
-                    notification.setLatestEventInfo(context, s2, s4, pendingintent);
+                    notification = new Notification.Builder(context, "new_content").setSmallIcon(2130837615).setTicker(s).setWhen(l).setContentTitle(s2).setContentText(s4).setContentIntent(pendingintent).setDefaults(notification.defaults).setAutoCancel(true).build();
                     Logger.debug("CheckNewService", (new StringBuilder("Ready notify:")).append(j).toString());
                     receiver.notificationManager.notify(1, notification);
                 }

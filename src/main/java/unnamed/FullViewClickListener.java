@@ -5,11 +5,11 @@ import android.view.View;
 import cn.ralrotra.client2080341.R;
 import cn.ralrotra.client2080341.view.CListFullView;
 
-final class FullViewClickListener implements View.OnClickListener {
+public final class FullViewClickListener implements View.OnClickListener {
 
     private CListFullAdapter owner;
 
-    FullViewClickListener(CListFullAdapter paramCListFullAdapter) {
+    public FullViewClickListener(CListFullAdapter paramCListFullAdapter) {
         this.owner = paramCListFullAdapter;
     }
 
@@ -23,6 +23,6 @@ final class FullViewClickListener implements View.OnClickListener {
         paramView.findViewById(R.id.find_edittext).setVisibility(View.GONE);
         paramView.findViewById(R.id.find_progressBar).setVisibility(View.VISIBLE);
         CListFullView.prepareLoad(this.owner.listView);
-        new Thread(CListFullView.getLoadRunnable(this.owner.listView)).start();
+        new Thread(CListFullView.getLoadTask(this.owner.listView)).start();
     }
 }

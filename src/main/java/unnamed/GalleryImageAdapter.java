@@ -19,7 +19,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
 	ArrayList items;
 	final CListGalleryView gallery;
 
-	GalleryImageAdapter(CListGalleryView galleryView,
+	public GalleryImageAdapter(CListGalleryView galleryView,
 			BaseActivity paramBaseActivity) {
 		gallery = galleryView;
 		items = CListGalleryView.getPageEntries(gallery);

@@ -80,9 +80,9 @@ public final class GalleryMenuAdapter
 	      
 	     // Only types 10 and 11 set an icon. Any other type leaves a recycled row showing its
 	     // previous icon.
-	     if (actionItem.type == 10){
+	     if (actionItem.actionType == 10){
 	        viewHolder.icon.setImageResource(R.drawable.img_return);
-	     } else if (actionItem.type == 11){
+	     } else if (actionItem.actionType == 11){
 	        viewHolder.icon.setImageResource(R.drawable.img_act_home);
 	     }
 	       

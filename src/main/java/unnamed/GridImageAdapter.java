@@ -19,7 +19,7 @@ public final class GridImageAdapter extends BaseAdapter {
 	ArrayList items;
 	BaseActivity activity;
 
-	GridImageAdapter(CListGridView o, BaseActivity paramBaseActivity) {
+	public GridImageAdapter(CListGridView o, BaseActivity paramBaseActivity) {
 		grid = o;
 		items = CListGridView.getListItems(grid);
 		activity = paramBaseActivity;
@@ -41,6 +41,13 @@ public final class GridImageAdapter extends BaseAdapter {
 		return paramInt;
 	}
 
+	// Rebinds the cells when the given item is one of this grid's items.
+	public final void refresh(ListItem item) {
+		if (item != null && items.contains(item)) {
+			notifyDataSetChanged();
+		}
+	}
+
 	@Override
 	public final View getView(int paramInt, View paramView,
 			ViewGroup paramViewGroup) {
@@ -59,7 +66,7 @@ public final class GridImageAdapter extends BaseAdapter {
 		}
 
 		// The image is requested at the cell size in both dimensions, matching the square layout.
-		String imgSrc = Logger.buildImageUrl(activity, pageEntry.image, CListGridView.getCellSize(grid), CListGridView.getCellSize(grid));
+		String imgSrc = Logger.buildImageUrl(activity, pageEntry.imageUrl, CListGridView.getCellSize(grid), CListGridView.getCellSize(grid));
 		activity.imageLoader.loadImage(activity,imgSrc,imageView,activity.defaultImage,0,0,null,0);
 
 		imageView.setClickable(true);

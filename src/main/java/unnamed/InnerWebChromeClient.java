@@ -69,7 +69,7 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
 	public final boolean onJsAlert(final WebView webView, final String url, final String message, final JsResult jsResult) {
 		final AlertDialog.Builder builder = new AlertDialog.Builder(InnerWebView.getActivity(view))
 				.setTitle(2131165219).setMessage(message).setNegativeButton(2131165220,
-						new InnerWebJsAlertListener(this));
+						new InnerWebJsAlertListener(this, jsResult));
 		// Not cancelable, so the dialog can only be closed with its button.
 		builder.setCancelable(false);
 		builder.create();

@@ -67,7 +67,7 @@ public final class InnerWebViewDualTouchListener implements View.OnTouchListener
 		        break;
 		    // Value 1 is ACTION_UP. When options.type is 1, a tap leaves the buttons as they are.
 		    case 1:
-		    	if (!InnerWebView.isMoved(view) && this.options.type != 1) {
+		    	if (!InnerWebView.isMoved(view) && this.options.actionType != 1) {
 		    		InnerWebView.getBackButton(view).setVisibility(View.GONE);
 		    		InnerWebView.getMenuButton(view).setVisibility(View.GONE);
 		    		InnerWebView.getToolbar(view).setVisibility(View.VISIBLE);

@@ -57,8 +57,8 @@ public final class ItemAdapter extends BaseAdapter {
         if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof ItemViewHolder))) {
             holder = new ItemViewHolder(ItemAdapter.this);
             view = this.inflater.inflate(R.layout.image_list_gallery_item, null);
-            holder.iconView = ((ImageView) view.findViewById(R.id.img_gallery_item));
-            holder.titleView = ((TextView) view.findViewById(R.id.user_gallery_item));
+            holder.image = ((ImageView) view.findViewById(R.id.img_gallery_item));
+            holder.title = ((TextView) view.findViewById(R.id.user_gallery_item));
             view.setTag(holder);
         } else {
             holder = (ItemViewHolder) convertView.getTag();
@@ -87,15 +87,15 @@ public final class ItemAdapter extends BaseAdapter {
                 iconUrl = iconUrl.replace("32x32", "64x64");
             }
             this.activity.imageLoader.loadImage(this.context, Logger.buildImageUrl(this.context,
-                    iconUrl, 0, 0), holder.iconView, null, 0, 0,
+                    iconUrl, 0, 0), holder.image, null, 0, 0,
                     null, 0);
-            holder.titleView.setText(item.title);
+            holder.title.setText(item.title);
             // A new listener on every bind replaces the one the recycled view held for its earlier
             // position.
             view.setOnClickListener(new ItemClickListener(ItemAdapter.this, item));
         } else {
-            holder.iconView.setImageResource(R.drawable.fm);
-            holder.titleView.setText(this.activity.getResources().getString(R.string.func));
+            holder.image.setImageResource(R.drawable.fm);
+            holder.title.setText(this.activity.getResources().getString(R.string.func));
             view.setOnClickListener(new OptionsClickListener(ItemAdapter.this));
         }
         return view;

@@ -16,8 +16,8 @@ public  final  class ListLoadCallbackImpl
   }
 
   @Override
-  public final void onLoad()
+  public final void call()
   {
-    CListGridImgTxtView.startLoad(view);
+    CListGridImgTxtView.reloadGrid(view);
   }
 }

@@ -16,7 +16,7 @@ public  final  class ListRefreshCallbackImpl
   }
 
   @Override
-  public final void onRefresh()
+  public final void call()
   {
     CListGridImgTxtView.getActivity(view).onDataLoaded(CListGridImgTxtView.getPageData(view));
   }

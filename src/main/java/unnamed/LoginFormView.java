@@ -19,6 +19,6 @@ public final class LoginFormView extends RelativeLayout
     EditText usernameText = (EditText)findViewById(2131296371);
     EditText passwordText = (EditText)findViewById(2131296456);
     ((TextView)findViewById(2131296457)).setOnClickListener(new LoginSubmitListener(this, activity, usernameText, passwordText));
-    activity.setTitleBar(getResources().getString(2131165336), null);
+    activity.setHeader(getResources().getString(2131165336), null);
   }
 }

@@ -32,9 +32,9 @@ final class LoginRequestTask
       ApiResult result = new ApiResult(HttpHelper.request(activity, url, 0, false, true));
       if (result.status.success)
       {
-        AppConfig.loginString = result.data;
+        AppConfig.loginString = result.loginString;
         SharedPreferences.Editor editor = this.submitListener.formView.activity.getSharedPreferences("login", 0).edit();
-        editor.putString("loginstr", result.data);
+        editor.putString("loginstr", result.loginString);
         editor.putString("username", this.username);
         editor.putString("password", "");
         editor.commit();

@@ -31,7 +31,7 @@ public  final class PageItemClickListener
       ActionDispatcher.runAction(context, (ActionItem)result.actions.get(i), null);
       return;
     }
-	else if ((i == result.actions.size()) && (!result.complete))
+	else if ((i == result.actions.size()) && (!result.success))
     {
       // The entry after the actions loads the next page
       new Thread(CListGridView.getLoadTask(grid)).start();

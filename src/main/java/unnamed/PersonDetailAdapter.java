@@ -25,7 +25,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
 	BaseActivity activity;
 	private LayoutInflater inflater;
 
-	PersonDetailAdapter(PersonDetailPageView view, BaseActivity activity,
+	public PersonDetailAdapter(PersonDetailPageView view, BaseActivity activity,
 			ArrayList items) {
 		// The list is kept by reference, so later changes to it show on the next redraw.
 		this.items = items;
@@ -101,7 +101,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
 			this.activity.imageLoader.loadImage(this.activity,
 							Logger.buildImageUrl(this.activity, item.avatarUrl,
 									size, size), holder.avatarView,
-							this.activity.displayOptions, 0,
+							this.activity.defaultImage, 0,
 							0, null, 0);
 		} else {
 			holder.avatarView.setVisibility(8);
@@ -126,7 +126,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
 			int size = DensityUtil.dipToPx(this.activity, 150f);
 			this.activity.imageLoader.loadImage(this.activity,
 				Logger.buildImageUrl(this.activity, item.imageUrl, size, size), holder.imageView,
-				this.activity.displayOptions, 0, 0, null, 0);
+				this.activity.defaultImage, 0, 0, null, 0);
 			holder.imageView.setOnClickListener(new ItemImageClickListener(this, item));
 		} else if (item.info == null) {
 			holder.imageLayout.setVisibility(8);
@@ -154,7 +154,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
 					this.activity.imageLoader.loadImage(
 							this.activity,
 							Logger.buildImageUrl(this.activity, info.imageUrl, size, size),
-							holder.thumbView, this.activity.displayOptions, 0,
+							holder.thumbView, this.activity.defaultImage, 0,
 							0, null, 0);
 					holder.thumbView.setOnClickListener(new DetailImageClickListener(this,info));
 				} else {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import cn.ralrotra.client2080341.R;
 import cn.ralrotra.client2080341.RegActivity;
 
 import java.net.URLEncoder;
@@ -51,10 +52,13 @@ final class RegRequestTask
         this.owner.formView.activity.setResult(-1);
         this.owner.formView.activity.finish();
       }
+      else
+        RegActivity.showMessage(this.owner.formView.activity, result.status.message);
     }
     catch (Exception e)
     {
       e.printStackTrace();
+      RegActivity.showMessage(this.owner.formView.activity, this.owner.formView.activity.getString(R.string.network_error));
     }
   }
 }

@@ -34,7 +34,7 @@ public final class RegisterTask extends AsyncTask {
             String v1 = AppConfig.getServerUrl(c, "") + "/passport/UserRegAuto." + AppConfig.pageExtension + "?DevName=" + c.getString(R.string.MyDeviceName) + AppConfig.getAuthParams(c);
             response = new RegisterResponse(HttpHelper.request(c, v1, 0, false, true));
             success = response.status.success;
-            userName = response.status.text;
+            userName = response.status.message;
         } catch (Exception v0) {
             v0.printStackTrace();
         }

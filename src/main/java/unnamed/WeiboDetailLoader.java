@@ -19,6 +19,6 @@ public final class WeiboDetailLoader implements Callback {
 	@Override
 	public final void call() {
 		// Reapplies the page data the view already holds; no new request is made.
-		WeiboDetailPageView.getActivity(view).applyPageData(WeiboDetailPageView.getPageData(view));
+		WeiboDetailPageView.getActivity(view).onDataLoaded(WeiboDetailPageView.getPageData(view));
 	}
 }

@@ -38,7 +38,7 @@ public final class WeiboHtmlLoader implements Runnable {
 		        	// A failed result goes to the options dialog on the handler's thread.
 		        	WeiboDetailPageView.getHandler(view).post(new WeiboHtmlPoster(this, result));
 		        } else {
-		        	WeiboDetailPageView.bindDetail(view, WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getPageData(view).detail.content);
+		        	WeiboDetailPageView.bindDetail(view, WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getPageData(view).content.detail);
 					WeiboDetailPageView.setLoading(view, false);
 					WeiboDetailPageView.getProgressDialog(view).dismiss();
 		        }

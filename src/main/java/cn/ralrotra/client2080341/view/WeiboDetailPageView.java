@@ -84,6 +84,33 @@ public class WeiboDetailPageView extends LinearLayout
 
     }
 
+    // The page view BaseActivity shows for a detail item: loads the post, then binds it (bindDetail)
+    public WeiboDetailPageView(BaseActivity baseactivity, ActionItem actionitem)
+    {
+        this(baseactivity);
+        activity = baseactivity;
+        weiboItem = actionitem;
+        progressDialog = new ProgressDialog(activity);
+        progressDialog.setMessage(activity.getString(2131165372));
+        startLoading(this, activity);
+    }
+
+    // Called off the UI thread once a detail page is loaded: the first time it builds the page, later it rebinds the post
+    public static void bindDetail(final WeiboDetailPageView view, final BaseActivity baseactivity, final WeiboDetail weibodetail)
+    {
+        view.handler.post(new Runnable() {
+            public void run()
+            {
+                if(view.avatarView == null)
+                {
+                    view.progressDialog.dismiss();
+                    view.bindData(baseactivity, view.weiboItem, view.pageData);
+                } else
+                    view.postDetail(baseactivity, weibodetail);
+            }
+        });
+    }
+
     public final void bindData(BaseActivity baseactivity, ActionItem actionitem, DetailPageData detailpagedata)
     {
         activity = baseactivity;
@@ -130,9 +157,9 @@ public class WeiboDetailPageView extends LinearLayout
     public final void showOptionsDialog(Context context, ActionCallback actioncallback)
     {
         // One entry per item, an optional extra entry when not yet subscribed, and a closing entry
-        CharSequence acharsequence[] = new CharSequence[actioncallback.items.size() + 1 + (actioncallback.subscribed.booleanValue() ? 0 : 1)];
-        for(int i = 0; i < actioncallback.items.size(); i++)
-            acharsequence[i] = ((ActionItem)actioncallback.items.get(i)).title;
+        CharSequence acharsequence[] = new CharSequence[actioncallback.actions.size() + 1 + (actioncallback.subscribed.booleanValue() ? 0 : 1)];
+        for(int i = 0; i < actioncallback.actions.size(); i++)
+            acharsequence[i] = ((ActionItem)actioncallback.actions.get(i)).title;
 
         if(!actioncallback.subscribed.booleanValue())
             acharsequence[-2 + acharsequence.length] = context.getString(2131165218);
@@ -298,7 +325,7 @@ public class WeiboDetailPageView extends LinearLayout
         return view.weiboItem;
     }
 
-    public static Handler getUiHandler(WeiboDetailPageView view)
+    public static Handler getHandler(WeiboDetailPageView view)
     {
         return view.handler;
     }

@@ -1,0 +1,8 @@
+package unnamed;
+
+// full list view : the trailing "load more" row of an entry list
+final class HintItem extends PageEntry {
+	HintItem(String text) {
+		title = text;
+	}
+}

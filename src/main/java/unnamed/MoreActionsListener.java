@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+// full list adapter : the row's button when it has more than two visible actions
+final class MoreActionsListener implements View.OnClickListener {
+	private CListFullAdapter adapter;
+	private ListItem item;
+
+	MoreActionsListener(CListFullAdapter aAdapter, ListItem listItem) {
+		adapter = aAdapter;
+		item = listItem;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Offers the visible actions in a chooser; the chosen one runs.
+		ArrayList<ActionItem> visible = new ArrayList<ActionItem>();
+		for (int i = 0; i < item.actions.size(); i++) {
+			if (!((ActionItem) item.actions.get(i)).hidden) {
+				visible.add((ActionItem) item.actions.get(i));
+			}
+		}
+		ActionDispatcher.showActionChooser(adapter.activity, visible, null);
+	}
+}

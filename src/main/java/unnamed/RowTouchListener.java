@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.BaseAdapter;
+
+import cn.ralrotra.client2080341.R;
+
+// full list adapters : press highlight of a regular row, restoring its interlace colour
+final class RowTouchListener implements View.OnTouchListener {
+	private BaseAdapter adapter;
+	private int position;
+
+	RowTouchListener(BaseAdapter aAdapter, int rowPosition) {
+		adapter = aAdapter;
+		position = rowPosition;
+	}
+
+	@Override
+	public final boolean onTouch(View v, MotionEvent event) {
+		switch (event.getAction()) {
+		case MotionEvent.ACTION_DOWN:
+			v.setBackgroundColor(v.getResources().getColor(R.color.item_selected));
+			break;
+		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
+		case MotionEvent.ACTION_OUTSIDE:
+			v.setBackgroundColor(v.getResources().getColor(position % 2 == 1 ? R.color.item_interlace_odd : R.color.item_interlace_even));
+			break;
+		default:
+			break;
+		}
+		return false;
+	}
+}

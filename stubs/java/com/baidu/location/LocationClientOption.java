@@ -1,0 +1,20 @@
+// A plain stand-in for the Baidu location SDK's client options.
+package com.baidu.location;
+
+public class LocationClientOption {
+    boolean openGps;
+    String coorType = "gcj02";
+    int scanSpan;
+
+    public void setOpenGps(boolean openGps) {
+        this.openGps = openGps;
+    }
+
+    public void setCoorType(String coorType) {
+        this.coorType = coorType;
+    }
+
+    public void setScanSpan(int scanSpan) {
+        this.scanSpan = scanSpan;
+    }
+}
