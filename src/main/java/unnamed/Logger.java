@@ -37,7 +37,8 @@ public final class Logger {
     // Page `page` of the list the request names; extraParams is "" or starts with "&".
     public static PageData fetchPage(Context context, ActionItem request, String keyword, int page, int pageSize, String extraParams) throws Exception {
         String url = AppConfig.getServerUrl(context, "/content/List." + AppConfig.pageExtension) + "?" + request.toParamString()
-                + "&LinkID=" + Utils.encode(request.linkId) + "&Keyword=" + Utils.encode(keyword) + "&Page=" + page
+                + "&LinkID=" + Utils.encode(request.linkId)
+                + (keyword == null || keyword.equals("") ? "" : "&Keyword=" + Utils.encode(keyword)) + "&Page=" + page
                 + (pageSize > 0 ? "&PageSize=" + pageSize : "") + (extraParams == null ? "" : extraParams)
                 + AppConfig.getAuthParams(context);
         return new PageData(new JSONObject(HttpHelper.request(context, url, 0, false, true)));

@@ -94,7 +94,7 @@ public final class AppServer {
             }
         } catch (Exception e) {
             code = 500;
-            body = status(false, String.valueOf(e)).toString().getBytes(StandardCharsets.UTF_8);
+            body = ("{\"status\":{\"success\":false}}").getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, body.length);
@@ -176,7 +176,7 @@ public final class AppServer {
     }
 
     /** A page of a list: the items of the page that SourceID (or LinkID) names, filtered by Keyword, cut by Page and PageSize. */
-    private JSONObject listPage(Map<String, String> q) {
+    private JSONObject listPage(Map<String, String> q) throws Exception {
         JSONObject pages = site.getJSONObject("pages");
         String key = q.getOrDefault("LinkID", "");
         if (key.isEmpty() || !pages.has(key)) key = q.getOrDefault("SourceID", "");
@@ -199,7 +199,7 @@ public final class AppServer {
     }
 
     /** Plain content: site[path] itself, or, when it names a query key in "by", its entry for that key's value. */
-    private Object lookup(String path, Map<String, String> q) {
+    private Object lookup(String path, Map<String, String> q) throws Exception {
         Object node = site.opt(path);
         if (node instanceof JSONObject && ((JSONObject) node).has("by")) {
             JSONObject table = (JSONObject) node;
@@ -208,7 +208,7 @@ public final class AppServer {
         return node;
     }
 
-    private static JSONObject status(boolean success, String message) {
+    private static JSONObject status(boolean success, String message) throws Exception {
         return new JSONObject().put("status", new JSONObject().put("success", success).put("message", message).put("text", message));
     }
 

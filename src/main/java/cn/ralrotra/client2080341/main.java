@@ -144,7 +144,7 @@ public class main extends Activity {
         activity.groupListView.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, titles));
         if (data.banner != null && data.banner.iconUrl != null && !data.banner.iconUrl.equals("")) {
             new IconLoadTask(activity, activity, activity.bannerIcon, data.banner.actions)
-                    .execute(Logger.buildImageUrl(activity, data.banner.iconUrl, 0, 0));
+                    .execute(new String[] { Logger.buildImageUrl(activity, data.banner.iconUrl, 0, 0) });
         } else {
             activity.latch.countDown();
         }

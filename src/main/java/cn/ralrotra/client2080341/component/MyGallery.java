@@ -17,20 +17,26 @@ public class MyGallery extends Gallery {
         super(context, attrs);
     }
 
+    // may be called from any thread: the step runs on the UI thread
     public void showNext() {
-        onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);
+        post(new Runnable() {
+            public void run() {
+                onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);
+            }
+        });
     }
 
     public void showPrevious() {
-        onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, null);
+        post(new Runnable() {
+            public void run() {
+                onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, null);
+            }
+        });
     }
 
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-        if (e1 != null && e2 != null && e2.getX() > e1.getX())
-            showPrevious();
-        else
-            showNext();
+        onKeyDown(e1 != null && e2 != null && e2.getX() > e1.getX() ? KeyEvent.KEYCODE_DPAD_LEFT : KeyEvent.KEYCODE_DPAD_RIGHT, null);
         return true;
     }
 }
