@@ -5,15 +5,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,6 +68,11 @@ public class HomeTest {
         for (int i = 0; i < items.length(); i++) expected.add(items.getJSONObject(i).getString("title"));
         expected.add(activity.getString(R.string.func));
         assertEquals(expected, titles((GridView) activity.findViewById(R.id.home_item_grid)));
+
+        // the banner shows once its icon has loaded, and hides after its duration
+        waitFor(() -> main.getBannerView(activity).getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(main.getHomeData(activity).banner.duration));
+        assertEquals(View.GONE, main.getBannerView(activity).getVisibility());
 
         ListView groups = (ListView) activity.findViewById(R.id.home_group_list);
         assertEquals(server.server.site().getJSONObject("/content/Home").getJSONArray("groups").length(), groups.getAdapter().getCount());
