@@ -33,6 +33,7 @@ import unnamed.ActionItem;
 import unnamed.Callback;
 import unnamed.Callback2;
 import unnamed.DensityUtil;
+import unnamed.DetailPageData;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ItemHeaderView;
@@ -167,6 +168,9 @@ public class BaseActivity extends Activity
             case 11:
                 pageView = new CShakeView(this, actionitem);
                 break;
+            case 12:
+                intent = new Intent(this, MediaPlayerActivity.class);
+                break;
             case 20:
                 intent = new Intent(this, HtmlModeActivity.class);
                 break;
@@ -181,7 +185,8 @@ public class BaseActivity extends Activity
         {
             intent.putExtra("ActionItem", actionitem);
             startActivity(intent);
-            finish();
+            if(pageView == null)
+                finish();
             return;
         }
         reloadCallbacks.clear();
@@ -286,10 +291,22 @@ public class BaseActivity extends Activity
     }
 
     // The page's data arrived: its title becomes the header's.
-    public void onDataLoaded(Object obj)
+    public void onDataLoaded(PageData pagedata)
     {
-        if(obj instanceof PageData && ((PageData)obj).title != null && ((PageData)obj).title.length() > 0)
-            setHeader(((PageData)obj).title, headerRight);
+        if(pagedata != null)
+            showTitle(pagedata.title);
+    }
+
+    public void onDataLoaded(DetailPageData detailpagedata)
+    {
+        if(detailpagedata != null)
+            showTitle(detailpagedata.title);
+    }
+
+    private void showTitle(String s)
+    {
+        if(s != null && s.length() > 0)
+            setHeader(s, headerRight);
     }
 
     public void openUrl(String s, String s1)
