@@ -2,16 +2,18 @@ package cn.ralrotra.client2080341;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.os.Looper;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 
 import stub.AppServer;
 
-/** Starts the app-server stand-in on the port that the server_url resource names, for one test. */
+/** Starts the app-server stand-in on the port that the app's server_url setting names, for one test. */
 public class AppServerRule extends ExternalResource {
 
     public AppServer server;
@@ -31,7 +33,8 @@ public class AppServerRule extends ExternalResource {
     }
 
     public void start() throws Exception {
-        server = new AppServer(18080, new File("stubs/server/site.json")).start();
+        int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort();
+        server = new AppServer(port, new File("stubs/server/site.json")).start();
     }
 
     @Override
