@@ -9,7 +9,7 @@ import cn.ralrotra.client2080341.OptionListActivity;
 import cn.ralrotra.client2080341.R;
 
 /**
- * Offers the new version; Download opens its url.
+ * Offers the new version; Download opens its url (a relative one on the server).
  */
 final class ShowUpdateRunnable implements Runnable
 {
@@ -32,7 +32,7 @@ final class ShowUpdateRunnable implements Runnable
         {
           public void onClick(DialogInterface dialog, int which)
           {
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(ShowUpdateRunnable.this.url)));
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Utils.buildUrl(activity, ShowUpdateRunnable.this.url, null, false))));
           }
         })
         .setNegativeButton(R.string.later, null).show();
