@@ -19,8 +19,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
 
@@ -35,6 +37,8 @@ public final class AppServer {
     private final Map<String, Account> accounts = new HashMap<>();
     private final HttpServer server;
     private int nextUser = 1001;
+    /** Every request's path and query, in order: what the server got. */
+    public final List<String> requests = new CopyOnWriteArrayList<>();
 
     public AppServer(int port, File siteFile) throws Exception {
         site = new JSONObject(new String(Files.readAllBytes(siteFile.toPath()), StandardCharsets.UTF_8));
@@ -77,6 +81,7 @@ public final class AppServer {
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+        requests.add(ex.getRequestURI().toString());
         byte[] body;
         String type = "application/json; charset=utf-8";
         int code = 200;
@@ -103,6 +108,8 @@ public final class AppServer {
 
     private synchronized Object answer(String path, Map<String, String> q) throws Exception {
         Account me = byLogin(q.getOrDefault("LoginStr", ""));
+        query(q.getOrDefault("ActionItem", "")).forEach(q::putIfAbsent);
+        int n = Math.max(1, Integer.parseInt(q.getOrDefault("Page", "1")));
         switch (path) {
         case "/passport/UserRegAuto": {
             String id;
@@ -170,6 +177,25 @@ public final class AppServer {
             return new JSONObject().put("response", new JSONObject().put("status", true).put("message", ""))
                     .put("version", u.getString("version")).put("fileInfo", u.getString("fileInfo")).put("url", u.getString("url"));
         }
+        case "/content/Detail": {
+            JSONObject out = new JSONObject(String.valueOf(lookup(path, q))), d = out.getJSONObject("content").getJSONObject("detail");
+            JSONObject c = site.getJSONObject("/content/Comments");
+            d.put("comments", page(c, c.optJSONArray(d.getJSONObject("actionCallback").getJSONObject("selectedItem").getString("sourceId")), 1));
+            d.put("reposts", page(c, c.optJSONArray(d.getJSONObject("repostItem").getString("sourceId")), 1));
+            return out;
+        }
+        case "/content/Comments": {
+            JSONObject table = site.getJSONObject(path);
+            JSONArray items = page(table, table.optJSONArray(q.getOrDefault("SourceID", "")), n);
+            return new JSONObject().put("items", items)
+                    .put("result", new JSONObject().put("success", items.length() > 0).put("message", items.length() > 0 ? "" : "No more"));
+        }
+        case "/content/PersonDetail": {
+            JSONObject table = site.getJSONObject(path), person = table.optJSONObject(q.getOrDefault("SourceID", ""));
+            if (person == null) return status(false, "No such person");
+            JSONObject out = status(true, "").put("title", person.getString("title")).put("items", page(table, person.getJSONArray("items"), n));
+            return out.put("more", n * table.getInt("pageSize") < person.getJSONArray("items").length());
+        }
         default:
             return lookup(path, q);
         }
@@ -195,6 +221,14 @@ public final class AppServer {
         out.put("items", cut);
         out.put("pageInfo", new JSONObject().put("page", n).put("totalPages", (hits.length() + size - 1) / size).put("totalCount", hits.length()));
         if (!out.has("result")) out.put("result", new JSONObject().put("success", true));
+        return out;
+    }
+
+    /** Page n of a list of the table, its pageSize items a page. */
+    private static JSONArray page(JSONObject table, JSONArray all, int n) throws Exception {
+        JSONArray out = new JSONArray();
+        int size = table.getInt("pageSize");
+        for (int i = (n - 1) * size; all != null && i < Math.min(all.length(), n * size); i++) out.put(all.get(i));
         return out;
     }
 
