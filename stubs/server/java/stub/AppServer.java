@@ -84,6 +84,11 @@ public final class AppServer {
             if (path.startsWith("/images/")) {
                 body = image(path, q);
                 type = "image/png";
+            } else if (path.startsWith("/web/")) {
+                String page = site.getJSONObject("/web").optString(path.substring(5), null);
+                if (page == null) { code = 404; page = "<html><head><title>Not found</title></head></html>"; }
+                body = page.getBytes(StandardCharsets.UTF_8);
+                type = "text/html; charset=utf-8";
             } else if (path.startsWith("/download/")) {
                 body = ("package " + path).getBytes(StandardCharsets.UTF_8);
                 type = "application/octet-stream";
