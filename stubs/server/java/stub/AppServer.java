@@ -43,11 +43,15 @@ public final class AppServer {
             addAccount(seed.getJSONObject(i).getString("userId"), seed.getJSONObject(i).getString("password"), true);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
+        server.setExecutor(pool);
     }
+
+    private final java.util.concurrent.ExecutorService pool = java.util.concurrent.Executors.newCachedThreadPool();
+    private volatile boolean running = true;
 
     public AppServer start() { server.start(); return this; }
 
-    public void stop() { server.stop(0); }
+    public void stop() { running = false; server.stop(0); pool.shutdownNow(); }
 
     /** The site data, for a test that checks what the app shows against it. */
     public JSONObject site() { return site; }
@@ -80,6 +84,7 @@ public final class AppServer {
         byte[] body;
         String type = "application/json; charset=utf-8";
         int code = 200;
+        if (path.startsWith("/push/Tuisong")) { push(ex, Long.parseLong(q.getOrDefault("LastID", "0"))); return; }
         try {
             if (path.startsWith("/images/")) {
                 body = image(path, q);
@@ -172,6 +177,24 @@ public final class AppServer {
         }
         default:
             return lookup(path, q);
+        }
+    }
+
+    /** The socket push: an open body, a line {"newCount":n} whenever news newer than the last announced id exist. */
+    private void push(HttpExchange ex, long last) throws IOException {
+        ex.sendResponseHeaders(200, 0);
+        try (OutputStream out = ex.getResponseBody()) {
+            for (long top = last; running; last = top, Thread.sleep(200)) {
+                int n = 0;
+                synchronized (this) {
+                    JSONArray news = site.getJSONArray("news");
+                    for (int i = 0; i < news.length(); i++)
+                        if (news.getJSONObject(i).getLong("id") > last) { n++; top = Math.max(top, news.getJSONObject(i).getLong("id")); }
+                }
+                if (n > 0) { out.write(("{\"newCount\":" + n + "}\n").getBytes(StandardCharsets.UTF_8)); out.flush(); }
+            }
+        } catch (Exception e) {
+            ex.close();
         }
     }
 
