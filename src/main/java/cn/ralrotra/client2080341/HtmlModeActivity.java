@@ -102,7 +102,7 @@ public class HtmlModeActivity extends Activity implements View.OnClickListener
         root.addView(bottomBar, new FrameLayout.LayoutParams(-1, size, Gravity.BOTTOM));
 
         showBarsButton = new ImageView(this);
-        showBarsButton.setImageResource(R.drawable.option_icon);
+        showBarsButton.setImageResource(R.drawable.fm);
         showBarsButton.setVisibility(View.GONE);
         showBarsButton.setOnClickListener(this);
         root.addView(showBarsButton, new FrameLayout.LayoutParams(size, size, Gravity.RIGHT | Gravity.BOTTOM));

@@ -70,7 +70,7 @@ public class InnerWebView extends FrameLayout implements View.OnClickListener
         backButton.setOnTouchListener(new InnerWebViewTouchListener(this));
         addView(backButton, new FrameLayout.LayoutParams(size, size, Gravity.LEFT | Gravity.BOTTOM));
         menuButton = new ImageView(baseactivity);
-        menuButton.setImageResource(R.drawable.option_icon);
+        menuButton.setImageResource(R.drawable.fm);
         menuButton.setOnTouchListener(new InnerWebViewDualTouchListener(this, actionitem));
         addView(menuButton, new FrameLayout.LayoutParams(size, size, Gravity.RIGHT | Gravity.BOTTOM));
 
