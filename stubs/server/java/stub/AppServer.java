@@ -244,9 +244,7 @@ public final class AppServer {
         int size = Integer.parseInt(q.getOrDefault("PageSize", "0"));
         if (size <= 0) size = page.optInt("pageSize", 10);
         int n = Math.max(1, Integer.parseInt(q.getOrDefault("Page", "1")));
-        JSONArray cut = new JSONArray();
-        for (int i = (n - 1) * size; i < Math.min(hits.length(), n * size); i++) cut.put(hits.get(i));
-        out.put("items", cut);
+        out.put("items", page(hits, size, n));
         out.put("pageInfo", new JSONObject().put("page", n).put("totalPages", (hits.length() + size - 1) / size).put("totalCount", hits.length()));
         if (!out.has("result")) out.put("result", new JSONObject().put("success", true));
         return out;
@@ -254,8 +252,11 @@ public final class AppServer {
 
     /** Page n of a list of the table, its pageSize items a page. */
     private static JSONArray page(JSONObject table, JSONArray all, int n) throws Exception {
+        return page(all, table.getInt("pageSize"), n);
+    }
+
+    private static JSONArray page(JSONArray all, int size, int n) throws Exception {
         JSONArray out = new JSONArray();
-        int size = table.getInt("pageSize");
         for (int i = (n - 1) * size; all != null && i < Math.min(all.length(), n * size); i++) out.put(all.get(i));
         return out;
     }
@@ -271,7 +272,7 @@ public final class AppServer {
     }
 
     private static JSONObject status(boolean success, String message) throws Exception {
-        return new JSONObject().put("status", new JSONObject().put("success", success).put("message", message).put("text", message));
+        return new JSONObject().put("status", new JSONObject().put("success", success).put("message", message));
     }
 
     private static int compareVersions(String a, String b) {
