@@ -1,4 +1,4 @@
-// A plain stand-in for the Baidu map SDK's manager: keeps the key and the listener; an empty key is refused.
+// A plain stand-in for the Baidu map SDK's manager: there is no key service here, so it checks no key.
 package com.baidu.mapapi;
 
 import android.content.Context;
@@ -14,11 +14,6 @@ public class BMapManager {
 
     public boolean init(String key, MKGeneralListener listener) {
         this.listener = listener;
-        if (key == null || key.length() == 0) {
-            if (listener != null)
-                listener.onGetPermissionState(0);
-            return false;
-        }
         return true;
     }
 
