@@ -61,11 +61,6 @@ public class ModulePageView extends FrameLayout
         return view.handler;
     }
 
-    public static boolean isLoading(ModulePageView view)
-    {
-        return view.loading;
-    }
-
     public static void setLoading(ModulePageView view, boolean flag)
     {
         view.loading = flag;
