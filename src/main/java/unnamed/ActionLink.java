@@ -40,7 +40,13 @@ public class ActionLink {
         sourceId = orEmpty(params.getQueryParameter("SourceID"));
         actionParam = orEmpty(params.getQueryParameter("ActionParam"));
         title = orEmpty(params.getQueryParameter("Title"));
+        // the link's other parameters (a search's Keyword) go to the request as they stand, still encoded
+        for (String pair : (query == null ? "" : query).split("&"))
+            if (pair.indexOf('=') > 0 && !OWN_NAMES.contains("," + pair.substring(0, pair.indexOf('=')) + ","))
+                actionParam += "&" + pair;
     }
+
+    private static final String OWN_NAMES = ",ActionType,ViewType,ZID,ActionID,SourceID,ActionParam,Title,";
 
     private static int toInt(String s) {
         try {

@@ -24,12 +24,14 @@ public final class CListMapOverlay extends ItemizedOverlay<OverlayItem>
   private CListMapView owner;
   private MapView mapView;
   private ArrayList<ListItem> placed = new ArrayList<ListItem>();
+  private int markerHeight;
 
   public CListMapOverlay(CListMapView owner, Drawable marker, ArrayList items, MapView mapView)
   {
     super(marker, mapView);
     this.owner = owner;
     this.mapView = mapView;
+    this.markerHeight = marker.getIntrinsicHeight();
     for (Object o : items)
     {
       ListItem item = (ListItem)o;
@@ -60,7 +62,7 @@ public final class CListMapOverlay extends ItemizedOverlay<OverlayItem>
     if (popup != null)
     {
       ((TextView)popup.findViewById(R.id.mapweb_point_name)).setText(getItem(index).getTitle());
-      mapView.updateViewLayout(popup, new MapView.LayoutParams(-2, -2, getItem(index).getPoint(), MapView.LayoutParams.BOTTOM_CENTER));
+      mapView.updateViewLayout(popup, new MapView.LayoutParams(-2, -2, getItem(index).getPoint(), 0, -this.markerHeight, MapView.LayoutParams.BOTTOM_CENTER));
       popup.setVisibility(View.VISIBLE);
     }
     Intent intent = new Intent(CListMapView.getActivity(owner), MapCardActivity.class);

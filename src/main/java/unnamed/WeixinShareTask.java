@@ -44,7 +44,7 @@ public final class WeixinShareTask extends AsyncTask<Void, Void, Boolean>
     message.description = this.description;
     if ((this.imageUrl != null) && (!this.imageUrl.equals("")))
     {
-      Bitmap bitmap = HttpHelper.getBitmap(MyApplication.instance, this.imageUrl);
+      Bitmap bitmap = HttpHelper.getBitmap(MyApplication.instance, Logger.buildImageUrl(MyApplication.instance, this.imageUrl, 0, 0));
       if (bitmap != null)
       {
         // WeChat takes a small thumbnail (under 32 KB)

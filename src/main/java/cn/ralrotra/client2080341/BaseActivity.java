@@ -125,6 +125,8 @@ public class BaseActivity extends Activity
     public void showPage(ActionItem actionitem)
     {
         Intent intent = null;
+        // the new page view registers its callbacks while it is created: only the old page's go
+        int reloads = reloadCallbacks.size(), loads = loadCallbacks.size(), refreshes = refreshCallbacks.size();
         pageItem = actionitem;
         if(getIntent().hasExtra("ApiFormShowList"))
             pageView = new ActionView(this, actionitem);
@@ -189,9 +191,9 @@ public class BaseActivity extends Activity
                 finish();
             return;
         }
-        reloadCallbacks.clear();
-        loadCallbacks.clear();
-        refreshCallbacks.clear();
+        reloadCallbacks.subList(0, reloads).clear();
+        loadCallbacks.subList(0, loads).clear();
+        refreshCallbacks.subList(0, refreshes).clear();
         setContentView(pageView);
     }
 

@@ -24,15 +24,19 @@ public class CheckAlarmReceiver extends BroadcastReceiver
   public void onReceive(Context context, Intent intent)
   {
     SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client2080341_preferences", 0);
-    if (!prefs.getBoolean("bgnotification", false))
-      return;
-    int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-    int start = Integer.parseInt(prefs.getString("starttime", "8"));
-    int end = Integer.parseInt(prefs.getString("endtime", "22"));
-    if ((start <= end) ? ((hour < start) || (hour > end)) : ((hour < start) && (hour > end)))
+    if (!prefs.getBoolean("bgnotification", false) || !withinHours(prefs))
       return;
     openNotifications(context);
     new CheckNewThread(this, context).start();
+  }
+
+  // the chosen "notify from / until" hours, for both transports
+  public static boolean withinHours(SharedPreferences prefs)
+  {
+    int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+    int start = Integer.parseInt(prefs.getString("starttime", "8"));
+    int end = Integer.parseInt(prefs.getString("endtime", "22"));
+    return !((start <= end) ? ((hour < start) || (hour > end)) : ((hour < start) && (hour > end)));
   }
 
   // CheckNewThread posts on channel "new_content"

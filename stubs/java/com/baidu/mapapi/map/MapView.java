@@ -123,9 +123,9 @@ public class MapView extends ViewGroup {
             ViewGroup.LayoutParams lp = child.getLayoutParams();
             if (lp instanceof LayoutParams && ((LayoutParams) lp).point != null) {
                 Point p = toPixels(((LayoutParams) lp).point);
-                // BOTTOM_CENTER: the child stands on the point.
-                x = p.x - w / 2;
-                y = p.y - h;
+                // BOTTOM_CENTER: the child stands on the point, moved by the offsets.
+                x = p.x - w / 2 + ((LayoutParams) lp).x;
+                y = p.y - h + ((LayoutParams) lp).y;
             }
             child.layout(x, y, x + w, y + h);
         }
@@ -145,10 +145,18 @@ public class MapView extends ViewGroup {
         public static final int BOTTOM_CENTER = 81;
         public GeoPoint point;
         public int align;
+        public int x;
+        public int y;
 
         public LayoutParams(int width, int height, GeoPoint point, int align) {
+            this(width, height, point, 0, 0, align);
+        }
+
+        public LayoutParams(int width, int height, GeoPoint point, int x, int y, int align) {
             super(width, height);
             this.point = point;
+            this.x = x;
+            this.y = y;
             this.align = align;
         }
     }

@@ -89,6 +89,9 @@ public class BaseMenuBar extends LinearLayout
     public void collapse()
     {
         BaseMenuBar target = menu != null ? menu : this;
+        // the cleared animation ends at once: its listener must not show the panel again
+        if(target.getAnimation() != null)
+            target.getAnimation().setAnimationListener(null);
         target.clearAnimation();
         setAnimating(target, false);
         setShown(target, false);
@@ -110,9 +113,10 @@ public class BaseMenuBar extends LinearLayout
         bar.setVisibility(flag ? VISIBLE : GONE);
     }
 
+    // shown, or sliding in
     public static boolean isShown(BaseMenuBar bar)
     {
-        return bar.shown;
+        return bar.shown || bar.getVisibility() == VISIBLE;
     }
 
     private BaseActivity activity;

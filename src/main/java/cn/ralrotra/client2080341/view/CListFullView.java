@@ -234,6 +234,7 @@ public class CListFullView extends LinearLayout {
 		view.refreshing = false;
 		view.loadComplete = true;
 		view.progressBar.setVisibility(view.pendingRefresh ? View.VISIBLE : View.GONE);
+		view.activity.onDataLoaded(view.loadResult);
 		setScrollEnabled(view, true);
 		ListAdapter adapter = view.listView.getAdapter();
 		if (adapter instanceof BaseAdapter) {

@@ -1,7 +1,5 @@
 package cn.ralrotra.client2080341.view;
 
-import android.view.View;
-
 import cn.ralrotra.client2080341.BaseActivity;
 
 import unnamed.ActionItem;
@@ -40,9 +38,8 @@ public class CListGridImgTxtView extends CListGridView {
 		runSelectedAction(view);
 	}
 
-	/** Closes the navigation menu once a cell was chosen. */
+	/** A cell was chosen: it sits in the page itself, so nothing was opened for the choice; the navigation menu stays as it was. */
 	public static void close(CListGridImgTxtView view) {
-		view.menuView.setVisibility(View.GONE);
 	}
 
 	// merges the page like the grid, then shows the items as image-text cells
