@@ -67,10 +67,11 @@ public class TuisongService extends Service
         {
           if (!body)
             body = line.length() == 0;
-          else if (line.trim().length() > 0 && CheckAlarmReceiver.withinHours(getSharedPreferences("cn.ralrotra.client2080341_preferences", 0)))
+          else if (line.trim().length() > 0)
           {
             Logger.debug("TuisongService", "notice:" + line);
-            new CheckNewThread(receiver, this).run();
+            if (CheckAlarmReceiver.withinHours(getSharedPreferences("cn.ralrotra.client2080341_preferences", 0)))
+              new CheckNewThread(receiver, this).run();
           }
         }
       }

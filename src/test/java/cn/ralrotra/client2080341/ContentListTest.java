@@ -84,6 +84,11 @@ public class ContentListTest {
         keyword.setText("item 2");
         ((View) keyword.getParent()).performClick();
         waitFor(() -> rows(list) == 7);
+        // the menu's Reload loads the same search again, in the same page
+        activity.findViewById(R.id.host_menu_reload).performClick();
+        waitFor(() -> server.server.requests.stream().filter(r -> r.contains("Keyword=item+2")).count() == 2 && !CListFullView.isBusy(view));
+        assertEquals(view, page(activity));
+        assertEquals(7, rows(list));
         lay(view);
         assertEquals("News item 2", title(list, 0));
         list.getChildAt(0).performClick();

@@ -2,6 +2,7 @@ package cn.ralrotra.client2080341;
 
 import static cn.ralrotra.client2080341.AppServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +11,15 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 
 import com.google.zxing.client.android.CaptureActivity;
+
+import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -25,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.ralrotra.client2080341.component.AlertDialogActivity;
+import cn.ralrotra.client2080341.view.BaseMenuBar;
 import cn.ralrotra.client2080341.view.CListFullView;
 import cn.ralrotra.client2080341.view.CListGridView;
 import unnamed.ActionDispatcher;
@@ -77,6 +83,18 @@ public class DispatchTest {
         assertTrue(content.getChildAt(0) instanceof CListGridView);
         page.findViewById(R.id.host_bar_home).performClick();
         assertEquals(main.class.getName(), next(page).getComponent().getClassName());
+
+        // Back, or an entry, while the menu panel slides in leaves it closed
+        View panel = BaseMenuBar.getMenu(MapTest.first(page, BaseMenuBar.class));
+        page.findViewById(R.id.host_bar_menu).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        page.onBackPressed();
+        assertFalse(page.isFinishing());
+        page.findViewById(R.id.host_bar_menu).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        page.findViewById(R.id.host_menu_options).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(View.GONE, panel.getVisibility());
     }
 
     @Test
@@ -87,11 +105,16 @@ public class DispatchTest {
         grid.getChildAt(5).performClick();
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(LoginActivity.class.getName(), next(home).getComponent().getClassName());
+        ActionDispatcher.runAction(home, item("{actionType:4,sourceId:sync,authLevel:2}"), null);
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(LoginActivity.class.getName(), next(home).getComponent().getClassName());
 
         AppConfig.loginString = new JSONObject(HttpHelper.request(home, AppConfig.getServerUrl(home, "") + "/passport/UserLogin."
                 + AppConfig.pageExtension + "?u=demo&p=demo123", 0, false, true)).getString("loginString");
         grid.getChildAt(5).performClick();
         assertEquals("Members", title(next(home)));
+        ActionDispatcher.runAction(home, item("{actionType:4,sourceId:sync,authLevel:2}"), null);
+        assertEquals("Synced", shadowOf(dialog()).getMessage());
     }
 
     @Test

@@ -2,15 +2,22 @@ package cn.ralrotra.client2080341;
 
 import static cn.ralrotra.client2080341.AppServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,8 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import unnamed.ActionItem;
+import unnamed.ActionRowView;
 import unnamed.ComposeRowView;
 
 /** J8: the form page sends its action with the filled values; the compose counter. */
@@ -67,5 +77,23 @@ public class FormPageTest {
         Uri sent = Uri.parse(server.server.requests.stream().filter(r -> r.startsWith("/content/Action.")).findFirst().get());
         assertEquals("me@example.org 0 " + "x".repeat(140) + " feedback", sent.getQueryParameter("Email") + " "
                 + sent.getQueryParameter("Reply") + " " + sent.getQueryParameter("Content") + " " + sent.getQueryParameter("Form"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void cameraPhotoComesBackToThePictureRow() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        BaseActivity activity = open(7, "feedback", "");
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> !all(root, ActionRowView.class).isEmpty());
+        ActionRowView row = all(root, ActionRowView.class).get(0);
+        row.leftPanel.getChildAt(0).performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        try (FileOutputStream out = new FileOutputStream(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(View.VISIBLE, row.actionButton.getVisibility());
+        assertEquals(8, ((BitmapDrawable) row.iconView.getDrawable()).getBitmap().getWidth());
     }
 }

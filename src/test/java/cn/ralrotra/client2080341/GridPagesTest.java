@@ -12,9 +12,11 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Rule;
@@ -53,6 +55,11 @@ public class GridPagesTest {
         lay(view);
         grid.getChildAt(0).performClick();
         waitFor(() -> cells(grid) == 9);
+        // the menu's Reload loads the link's page again, in the same page
+        activity.findViewById(R.id.host_menu_reload).performClick();
+        waitFor(() -> server.server.requests.stream().filter(r -> r.contains("LinkID=photos&Page=1")).count() == 2 && !CListGridView.isLoading(view));
+        assertEquals(view, page(activity));
+        assertEquals(9, cells(grid));
         scrollToEnd(view, grid);
         waitFor(() -> cells(grid) == 12 && !CListGridView.isLoading(view));
         scrollToEnd(view, grid);
@@ -66,11 +73,16 @@ public class GridPagesTest {
     @Test
     public void imageTextGridAndGalleryShowTheirCells() throws Exception {
         server.start();
-        GridView grid = CListGridView.getGridView(page(open("{actionType:10,viewType:3,title:'Photos',sourceId:'photos'}")));
+        BaseActivity photos = open("{actionType:10,viewType:3,title:'Photos',sourceId:'photos'}");
+        GridView grid = CListGridView.getGridView(page(photos));
         waitFor(() -> grid.getAdapter() instanceof CListGridItemOwner);
         assertEquals(9, cells(grid));
         lay((ViewGroup) grid.getParent());
         assertEquals("Photo 1", ((TextView) ((ViewGroup) grid.getChildAt(0)).getChildAt(1)).getText().toString());
+        // a cell's action runs; the navigation menu stays
+        grid.getChildAt(0).performClick();
+        assertEquals("View photo 1", ((ActionItem) shadowOf(photos).getNextStartedActivity().getSerializableExtra("ActionItem")).title);
+        assertEquals(View.VISIBLE, MapTest.first(page(photos), ListView.class).getVisibility());
 
         ViewGroup gallery = page(open("{actionType:10,viewType:4,title:'Albums',sourceId:'albums'}"));
         AdapterView<?> images = (AdapterView<?>) gallery.getChildAt(1);

@@ -2,13 +2,16 @@ package cn.ralrotra.client2080341;
 
 import static cn.ralrotra.client2080341.AppServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import cn.ralrotra.client2080341.view.CListMapView;
 
@@ -64,6 +67,12 @@ public class MapTest {
         int y = 399 - (int) ((e6(2, "latitude") - e6(0, "latitude")) * perE6);
         map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        // the shop's name stands above its marker
+        map.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        map.layout(0, 0, 480, 800);
+        View label = CListMapView.getPopupView();
+        assertEquals(shop(2).getString("name"), ((TextView) label.findViewById(R.id.mapweb_point_name)).getText().toString());
+        assertTrue(label.getBottom() <= y + 1 - activity.getResources().getDrawable(R.drawable.map_icon_set).getIntrinsicHeight());
 
         MapCardActivity card = Robolectric.buildActivity(MapCardActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals(shop(2).getString("name"), MapCardActivity.getNameView(card).getText().toString());

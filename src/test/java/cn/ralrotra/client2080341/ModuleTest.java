@@ -11,18 +11,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.ralrotra.client2080341.component.ModulePageLayout;
+import cn.ralrotra.client2080341.view.CListFullView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.ActionItem;
 import unnamed.AppConfig;
 import unnamed.InnerItem;
+import unnamed.ListItem;
 import unnamed.ModuleGridView;
 import unnamed.ModuleListView;
 import unnamed.ModuleSearchBox;
@@ -54,9 +58,17 @@ public class ModuleTest {
         assertEquals(2, ((InnerItem) intent.getSerializableExtra("InnerItem")).getActions().size());
 
         ModuleSearchBox search = first(activity, ModuleSearchBox.class);
-        search.input.setText("3");
+        // the whole word reaches the server; the list shows the page's title in its header
+        search.input.setText("Rye House &");
         search.getChildAt(1).performClick();
-        assertEquals("&Keyword=3", started(activity).actionParam);
+        intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals("&Keyword=Rye+House+%26", ((ActionItem) intent.getSerializableExtra("ActionItem")).actionParam);
+        BaseActivity found = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+        ListView list = CListFullView.getListView(ContentListTest.page(found));
+        waitFor(() -> ContentListTest.rows(list) > 0);
+        assertEquals(1, ContentListTest.rows(list));
+        assertEquals("The Rye House & Crumb", ((ListItem) list.getAdapter().getItem(0)).title);
+        assertEquals("Pubs", ((TextView) found.findViewById(R.id.itemheaderview_1)).getText().toString());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
 import cn.ralrotra.push.TuisongService;
@@ -25,6 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.Calendar;
 
 import unnamed.CheckNewThread;
 
@@ -61,6 +65,7 @@ public class NotifyTest {
         pick(a, 2, 2);
         pick(a, 3, 0);
         pick(a, 4, 23);
+        assertEquals("On 0 o'clock", a.findPreference("vibrate").getSummary() + " " + a.findPreference("starttime").getSummary());
         Intent service = shadowOf(a).getNextStartedService();
         assertEquals(CheckNewService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(CheckNewService.class, service).create().startCommand(0, 1);
@@ -72,6 +77,7 @@ public class NotifyTest {
         String text = news.length() + " new: " + news.getJSONObject(news.length() - 1).getString("title");
         assertEquals(text, notice());
         Notification n = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("You have " + app.getString(R.string.notify_new_content) + " waiting for you", n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(Notification.DEFAULT_VIBRATE, n.defaults & Notification.DEFAULT_VIBRATE);
         Intent open = shadowOf(n.contentIntent).getSavedIntent();
         AlarmAlert alert = Robolectric.buildActivity(AlarmAlert.class, open).setup().get();
@@ -84,7 +90,9 @@ public class NotifyTest {
     }
 
     @Test
-    public void socketPushAnnouncesOnlyContentNewerThanTheLastSeen() throws Exception {
+    public void socketPushAnnouncesOnlyContentNewerThanTheLastSeenWithinTheHours() throws Exception {
+        SharedPreferences prefs = app.getSharedPreferences("cn.ralrotra.client2080341_preferences", 0);
+        prefs.edit().putString("starttime", "0").putString("endtime", "23").commit();
         ServiceController<TuisongService> push = Robolectric.buildService(TuisongService.class).create().startCommand(0, 1);
         notice();
         nm.cancelAll();
@@ -96,6 +104,21 @@ public class NotifyTest {
             server.server.site().getJSONArray("news").put(new JSONObject().put("id", 99).put("title", "Flash"));
         }
         assertEquals("1 new: Flash", notice());
+        nm.cancelAll();
+
+        // a notice pushed outside the chosen hours posts nothing: the next one counts both
+        String away = String.valueOf((Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 12) % 24);
+        prefs.edit().putString("starttime", away).putString("endtime", away).commit();
+        ShadowLog.clear();
+        synchronized (server.server) {
+            server.server.site().getJSONArray("news").put(new JSONObject().put("id", 100).put("title", "Late"));
+        }
+        waitFor(() -> ShadowLog.getLogsForTag("TuisongService").stream().anyMatch(l -> l.msg.startsWith("notice:")));
+        prefs.edit().putString("starttime", "0").putString("endtime", "23").commit();
+        synchronized (server.server) {
+            server.server.site().getJSONArray("news").put(new JSONObject().put("id", 101).put("title", "Next"));
+        }
+        assertEquals("2 new: Next", notice());
         push.destroy();
     }
 }

@@ -2,6 +2,7 @@ package cn.ralrotra.client2080341;
 
 import static cn.ralrotra.client2080341.AppServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,11 @@ import android.widget.TextView;
 
 import cn.ralrotra.client2080341.wxapi.WXEntryActivity;
 
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+import org.json.JSONObject;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ShareResponse;
 
@@ -61,5 +68,16 @@ public class ShareTest {
         assertEquals(server.server.site().getJSONObject("/content/share2aiidnew").getJSONObject("4").getJSONObject("status").getString("message"), choose(3));
         Robolectric.buildActivity(WXEntryActivity.class, new Intent().putExtra("_wxapi_baseresp_errcode", -2)).setup();
         assertEquals(a.getString(R.string.wx_errcode_cancel), ShadowToast.getTextOfLatestToast());
+
+        // with WeChat there, the message carries the thumbnail of an image given relative to the server
+        WXAPIFactory.wxAppInstalled = true;
+        try {
+            ActionDispatcher.runAction(a, new ActionItem(new JSONObject("{actionType:104,title:Walk,sourceId:'https://example.org/walk',shareImageUrl:'/images/walk.png'}")), null);
+            waitFor(() -> WXAPIFactory.lastReq != null);
+            assertNotNull(((SendMessageToWX.Req) WXAPIFactory.lastReq).message.thumbData);
+        } finally {
+            WXAPIFactory.wxAppInstalled = false;
+            WXAPIFactory.lastReq = null;
+        }
     }
 }
