@@ -78,6 +78,7 @@ public class DetailPageTest {
         BaseActivity activity = FormPageTest.open(9, "", "p1");
         waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         server.start();
+        assertEquals("Refresh", ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         loaded(activity);
     }

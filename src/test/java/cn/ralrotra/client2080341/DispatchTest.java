@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import cn.ralrotra.client2080341.component.AlertDialogActivity;
 import cn.ralrotra.client2080341.view.BaseMenuBar;
@@ -86,6 +87,7 @@ public class DispatchTest {
 
         // Back, or an entry, while the menu panel slides in leaves it closed
         View panel = BaseMenuBar.getMenu(MapTest.first(page, BaseMenuBar.class));
+        ShadowChoreographer.setPaused(true); // frames come with the clock, so the 250 ms slide is under way
         page.findViewById(R.id.host_bar_menu).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         page.onBackPressed();

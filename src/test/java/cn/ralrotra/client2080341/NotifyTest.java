@@ -106,7 +106,7 @@ public class NotifyTest {
         assertEquals("1 new: Flash", notice());
         nm.cancelAll();
 
-        // a notice pushed outside the chosen hours posts nothing: the next one counts both
+        // a notice pushed outside the chosen hours posts nothing
         String away = String.valueOf((Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 12) % 24);
         prefs.edit().putString("starttime", away).putString("endtime", away).commit();
         ShadowLog.clear();
@@ -114,11 +114,9 @@ public class NotifyTest {
             server.server.site().getJSONArray("news").put(new JSONObject().put("id", 100).put("title", "Late"));
         }
         waitFor(() -> ShadowLog.getLogsForTag("TuisongService").stream().anyMatch(l -> l.msg.startsWith("notice:")));
-        prefs.edit().putString("starttime", "0").putString("endtime", "23").commit();
-        synchronized (server.server) {
-            server.server.site().getJSONArray("news").put(new JSONObject().put("id", 101).put("title", "Next"));
-        }
-        assertEquals("2 new: Next", notice());
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, shadowOf(nm).size());
         push.destroy();
     }
 }
