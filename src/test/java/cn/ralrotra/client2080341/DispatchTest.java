@@ -94,6 +94,7 @@ public class DispatchTest {
         assertFalse(page.isFinishing());
         page.findViewById(R.id.host_bar_menu).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        panel.getAnimation().setListenerHandler(panel.getHandler()); // as a drawn view's animation tells its listener
         page.findViewById(R.id.host_menu_options).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertEquals(View.GONE, panel.getVisibility());
