@@ -167,7 +167,8 @@ public final class ActionDispatcher
 
   public static int runActionWithProgress(Activity activity, ActionItem actionItem, String paramSuffix, ActionHook[] hooks, InnerItem innerItem)
   {
-    if (actionItem.actionType != 4)
+    // an action with an authLevel has it checked first (DirectActionTask), then comes back here with level 0
+    if (actionItem.actionType != 4 || actionItem.authLevel > 0)
       dispatchAction(activity, actionItem, paramSuffix, 1, innerItem);
     else if (actionItem.actionType == 4)
     {

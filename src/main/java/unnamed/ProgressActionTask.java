@@ -15,7 +15,6 @@ final class ProgressActionTask extends Thread {
     private ActionHook[] hooks;
     private ActionItem actionItem;
     private ProgressDialog progressDialog;
-    private InnerItem innerItem;
 
     ProgressActionTask(ActionHook[] hooks, Activity activity, ActionItem actionItem, String paramSuffix,
                        InnerItem innerItem, ProgressDialog progressDialog) {
@@ -23,20 +22,9 @@ final class ProgressActionTask extends Thread {
         this.activity = activity;
         this.actionItem = PageActionTask.withSuffix(actionItem, paramSuffix);
         this.progressDialog = progressDialog;
-        this.innerItem = innerItem;
     }
 
     public final void run() {
-        if (actionItem.authLevel > 0) {
-            // the level is checked first (login offered when refused); allowed, the action comes back here
-            ActionDispatcher.handler.post(new Runnable() {
-                public void run() {
-                    progressDialog.dismiss();
-                    new DirectActionTask(activity, actionItem, null, "", 1, innerItem, null, null).execute();
-                }
-            });
-            return;
-        }
         ActionCallback response;
         try {
             response = PageActionTask.request(activity, actionItem, 4, 0);
