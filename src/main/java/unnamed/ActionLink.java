@@ -2,6 +2,9 @@ package unnamed;
 
 import android.net.Uri;
 
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * An action written as a link, e.g. "action:?ActionType=2&ZID=3&SourceID=7" or a plain web address.
  */
@@ -42,11 +45,11 @@ public class ActionLink {
         title = orEmpty(params.getQueryParameter("Title"));
         // the link's other parameters (a search's Keyword) go to the request as they stand, still encoded
         for (String pair : (query == null ? "" : query).split("&"))
-            if (pair.indexOf('=') > 0 && !OWN_NAMES.contains("," + pair.substring(0, pair.indexOf('=')) + ","))
+            if (pair.indexOf('=') > 0 && !OWN_NAMES.contains(pair.substring(0, pair.indexOf('='))))
                 actionParam += "&" + pair;
     }
 
-    private static final String OWN_NAMES = ",ActionType,ViewType,ZID,ActionID,SourceID,ActionParam,Title,";
+    private static final List<String> OWN_NAMES = Arrays.asList("ActionType", "ViewType", "ZID", "ActionID", "SourceID", "ActionParam", "Title");
 
     private static int toInt(String s) {
         try {

@@ -2,6 +2,7 @@ package cn.ralrotra.push;
 
 import android.app.Service;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.IBinder;
 
@@ -47,6 +48,7 @@ public class TuisongService extends Service
   {
     CheckAlarmReceiver receiver = new CheckAlarmReceiver();
     receiver.openNotifications(this);
+    SharedPreferences prefs = getSharedPreferences("cn.ralrotra.client2080341_preferences", 0);
     while (this.running)
     {
       try
@@ -54,7 +56,7 @@ public class TuisongService extends Service
         Uri server = Uri.parse(AppConfig.getServerUrl(this, ""));
         int port = server.getPort() > 0 ? server.getPort() : 80;
         this.socket = new Socket(server.getHost(), port);
-        String lastId = getSharedPreferences("cn.ralrotra.client2080341_preferences", 0).getString("lastID", "0");
+        String lastId = prefs.getString("lastID", "0");
         String request = "GET " + (server.getPath() == null ? "" : server.getPath()) + "/push/Tuisong." + AppConfig.pageExtension + "?LastID=" + lastId + AppConfig.getAuthParams(this)
             + " HTTP/1.0\r\nHost: " + server.getHost() + ":" + port + "\r\n\r\n";
         OutputStream out = this.socket.getOutputStream();
@@ -70,7 +72,7 @@ public class TuisongService extends Service
           else if (line.trim().length() > 0)
           {
             Logger.debug("TuisongService", "notice:" + line);
-            if (CheckAlarmReceiver.withinHours(getSharedPreferences("cn.ralrotra.client2080341_preferences", 0)))
+            if (CheckAlarmReceiver.withinHours(prefs))
               new CheckNewThread(receiver, this).run();
           }
         }

@@ -113,10 +113,10 @@ public class BaseMenuBar extends LinearLayout
         bar.setVisibility(flag ? VISIBLE : GONE);
     }
 
-    // shown, or sliding in
+    // shown, or sliding in: the bar is visible from the start of its slide-in to the end of its slide-out
     public static boolean isShown(BaseMenuBar bar)
     {
-        return bar.shown || bar.getVisibility() == VISIBLE;
+        return bar.getVisibility() == VISIBLE;
     }
 
     private BaseActivity activity;
