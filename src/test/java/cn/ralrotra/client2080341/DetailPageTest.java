@@ -68,7 +68,7 @@ public class DetailPageTest {
             list.layout(0, 0, 480, 4000);
             return list.getChildCount() == 3;
         });
-        assertEquals("Third walk", ((TextView) list.getChildAt(2).findViewById(R.id.persondetailadapter_2)).getText().toString());
+        assertEquals("Third walk", ((TextView) list.getAdapter().getView(2, null, list).findViewById(R.id.persondetailadapter_2)).getText().toString());
         assertEquals(2, server.server.requests.stream().filter(r -> r.startsWith("/content/PersonDetail.")).count());
     }
 
