@@ -23,8 +23,9 @@ public final class AutoScrollRunnable implements Runnable {
             try {
                 Thread.sleep(3000L);
             } catch (InterruptedException e) {
-                // An interrupt is printed and the loop goes on.
+                // An interrupt is printed and ends the loop: the owner stops the stepping.
                 e.printStackTrace();
+                return;
             }
             // The position is read before the move, so the end check uses the previous position.
             // With 5 items, the turn happens on the tick that starts at 4.

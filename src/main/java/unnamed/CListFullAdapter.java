@@ -168,9 +168,12 @@ public final class CListFullAdapter extends BaseAdapter {
 					break;
 				}
 
-				// All special rows use the odd interlace color, whatever their position.
-				returnView.setOnTouchListener(new ItemTouchListener(this));
-				returnView.setBackgroundColor(returnView.getResources().getColor(R.color.item_interlace_odd));
+				// All special rows use the odd interlace color, whatever their position. Kind 1 and
+				// other kinds built no row here: the regular row below is made instead.
+				if (!requireAdapt) {
+					returnView.setOnTouchListener(new ItemTouchListener(this));
+					returnView.setBackgroundColor(returnView.getResources().getColor(R.color.item_interlace_odd));
+				}
 			}
 
 			if (requireAdapt) {
@@ -189,7 +192,7 @@ public final class CListFullAdapter extends BaseAdapter {
 				if (!item.imageUrl.equals("")) {// cover is set
 					MyGridImageView coverView = (MyGridImageView) returnView.findViewById(R.id.list_item_cover);
 					coverView.setVisibility(View.VISIBLE);
-					activity.imageLoader.loadImage(activity, Logger.buildImageUrl(activity, item.avatarUrl, 90, 90), coverView, activity.thumbPlaceholder, 0, 0, null, 0);
+					activity.imageLoader.loadImage(activity, Logger.buildImageUrl(activity, item.imageUrl, 90, 90), coverView, activity.thumbPlaceholder, 0, 0, null, 0);
 					coverView.setClickable(true);
 					coverView.setOnClickListener(new ImageViewerClickListener(this, item));
 				} else {
@@ -222,10 +225,10 @@ public final class CListFullAdapter extends BaseAdapter {
 					}
 				}
 				Button actionButton = (Button) returnView.findViewById(R.id.list_item_action_bar);
-				// More than two visible actions show a button for the full set. Exactly one is
-				// bound directly, and zero or two hide the button.
-				if (visibleActionCount > 2) {
-					// more than 2 actions
+				// Two or more visible actions show a button for the full set. Exactly one is
+				// bound directly, and zero hides the button.
+				if (visibleActionCount >= 2) {
+					// 2 or more actions
 					actionButton.setVisibility(View.VISIBLE);
 					actionButton.setOnClickListener(new MoreActionsListener(this, item));
 				} else if (visibleActionCount == 1) {

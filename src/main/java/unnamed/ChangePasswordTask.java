@@ -23,11 +23,10 @@ final class ChangePasswordTask
             String s1 = clickListener.newPasswordField.getText().toString();
             ChangePasswordActivity changepasswordactivity = clickListener.parentView.activity;
             String s2 = (new StringBuilder(String.valueOf(AppConfig.getServerUrl(changepasswordactivity, ""))))
-                .append("/passport/UserPswEdit.").append(AppConfig.pageExtension).append("?OldPassWord=")
-                .append(URLEncoder.encode(s)).append("&NewPassWord=")
-                .append(URLEncoder.encode(s1)).append(AppConfig.getAuthParams(changepasswordactivity))
+                .append("/passport/UserPswEdit.").append(AppConfig.pageExtension).append("?")
+                .append(AppConfig.getAuthParams(changepasswordactivity))
                 .toString();
-            PasswordEditResponse passwordeditresponse = new PasswordEditResponse(HttpHelper.request(changepasswordactivity, s2, 0, false, true));
+            PasswordEditResponse passwordeditresponse = new PasswordEditResponse(HttpHelper.request(changepasswordactivity, s2, "OldPassWord=" + URLEncoder.encode(s) + "&NewPassWord=" + URLEncoder.encode(s1), 0, false, true));
             String s3 = passwordeditresponse.status.message;
             ChangePasswordActivity.getHandler(clickListener.parentView.activity).post(new ChangePasswordResultTask(this, s3));
             if(passwordeditresponse.status.success)

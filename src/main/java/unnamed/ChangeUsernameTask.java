@@ -23,11 +23,10 @@ final class ChangeUsernameTask
             String s1 = clickListener.newUsernameField.getText().toString();
             ChangeUsernameActivity changeusernameactivity = clickListener.parentView.activity;
             String s2 = (new StringBuilder(String.valueOf(AppConfig.getServerUrl(changeusernameactivity, ""))))
-                .append("/passport/UserNameEdit.").append(AppConfig.pageExtension).append("?PassWord=")
-                .append(URLEncoder.encode(s)).append("&NewUserName=")
+                .append("/passport/UserNameEdit.").append(AppConfig.pageExtension).append("?NewUserName=")
                 .append(URLEncoder.encode(s1)).append(AppConfig.getAuthParams(changeusernameactivity))
                 .toString();
-            ApiResult apiresult = new ApiResult(HttpHelper.request(changeusernameactivity, s2, 0, false, true));
+            ApiResult apiresult = new ApiResult(HttpHelper.request(changeusernameactivity, s2, "PassWord=" + URLEncoder.encode(s), 0, false, true));
             String s3 = apiresult.status.message;
             ChangeUsernameActivity.getHandler(clickListener.parentView.activity).post(new ChangeUsernameResultTask(this, s3));
             if(apiresult.status.success)

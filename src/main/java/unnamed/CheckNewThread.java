@@ -32,7 +32,7 @@ public final class CheckNewThread extends Thread
             NewContentResponse newcontentresponse = new NewContentResponse(HttpHelper.request(context1, s3, 0, false, true));
             ZhuiNotice zhuinotice = new ZhuiNotice();
             zhuinotice.newContent = newcontentresponse.content;
-            zhuinotice.newLastId = Long.parseLong(newcontentresponse.lastId);
+            zhuinotice.newLastId = newcontentresponse.lastId.equals("") ? 0L : Long.parseLong(newcontentresponse.lastId);
             zhuinotice.newContent = newcontentresponse.content;
             zhuinotice.zhuiType = newcontentresponse.zhuiType;
             zhuinotice.zhuiId = newcontentresponse.zhuiId;

@@ -25,8 +25,9 @@ public final class GalleryAutoScrollRunnable implements Runnable {
             try {
                 Thread.sleep(3000L);
             } catch (InterruptedException e) {
-                // An interrupt is printed and the loop goes on.
+                // An interrupt is printed and ends the loop: the owner stops the stepping.
                 e.printStackTrace();
+                return;
             }
             // When forward is true, the gallery moves toward position 0 with showPrevious.
             if (this.gallery.forward) {

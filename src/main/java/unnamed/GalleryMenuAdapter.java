@@ -78,12 +78,13 @@ public final class GalleryMenuAdapter
 	        viewHolder.text.setTextColor(gallery.getResources().getColor(R.color.black));
 	     }
 	      
-	     // Only types 10 and 11 set an icon. Any other type leaves a recycled row showing its
-	     // previous icon.
+	     // Only types 10 and 11 have an icon. Any other type clears a recycled row's icon.
 	     if (actionItem.actionType == 10){
 	        viewHolder.icon.setImageResource(R.drawable.img_return);
 	     } else if (actionItem.actionType == 11){
 	        viewHolder.icon.setImageResource(R.drawable.img_act_home);
+	     } else {
+	        viewHolder.icon.setImageDrawable(null);
 	     }
 	       
 	      viewHolder.text.setText(actionItem.title);

@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.zip.GZIPInputStream;
@@ -16,10 +17,15 @@ public final class HttpHelper {
 
     // GET url and return the body; retries = extra attempts after a failed one.
     public static String request(Context context, String url, int retries, boolean noCache, boolean gzip) throws Exception {
+        return request(context, url, null, retries, noCache, gzip);
+    }
+
+    // POSTs the form (GET when null): passwords go in the body, not in the address that servers and proxies log.
+    public static String request(Context context, String url, String form, int retries, boolean noCache, boolean gzip) throws Exception {
         Exception last = null;
         for (int i = 0; i <= retries; i++) {
             try {
-                return new String(fetch(url, noCache, gzip), "UTF-8");
+                return new String(fetch(url, form, noCache, gzip), "UTF-8");
             } catch (Exception e) {
                 last = e;
                 Logger.debug("HttpHelper", "request failed: " + url + " " + e);
@@ -39,10 +45,10 @@ public final class HttpHelper {
     }
 
     public static byte[] getBytes(String url) throws Exception {
-        return fetch(url, false, false);
+        return fetch(url, null, false, false);
     }
 
-    private static byte[] fetch(String url, boolean noCache, boolean gzip) throws IOException {
+    private static byte[] fetch(String url, String form, boolean noCache, boolean gzip) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
             connection.setConnectTimeout(TIMEOUT);
@@ -52,6 +58,13 @@ public final class HttpHelper {
                 connection.setRequestProperty("Cache-Control", "no-cache");
             if (gzip)
                 connection.setRequestProperty("Accept-Encoding", "gzip");
+            if (form != null) {
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                OutputStream out = connection.getOutputStream();
+                out.write(form.getBytes("UTF-8"));
+                out.close();
+            }
             int code = connection.getResponseCode();
             if (code >= 400)
                 throw new IOException("HTTP " + code + " for " + url);

@@ -73,12 +73,13 @@ public final class ListMenuAdapter extends BaseAdapter {
 				viewHolder.text.setTextColor(grid.getResources().getColor(
 						R.color.black));
 			}
-			// Only types 10 and 11 set an icon. Any other type leaves a recycled row showing its
-			// previous icon.
+			// Only types 10 and 11 have an icon. Any other type clears a recycled row's icon.
 			if (actionItem.actionType == 10) {
 				viewHolder.icon.setImageResource(R.drawable.img_return);
 			} else if (actionItem.actionType == 11) {
 				viewHolder.icon.setImageResource(R.drawable.img_act_home);
+			} else {
+				viewHolder.icon.setImageDrawable(null);
 			}
 			viewHolder.text.setText(actionItem.title);
 			// Only the text is clickable, not the whole row.

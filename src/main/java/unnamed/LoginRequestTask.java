@@ -28,8 +28,8 @@ final class LoginRequestTask
       LoginActivity activity = this.submitListener.formView.activity;
       String user = this.username;
       String pass = this.password;
-      String url = AppConfig.getServerUrl(activity, "") + "/passport/UserLogin." + AppConfig.pageExtension + "?u=" + URLEncoder.encode(user) + "&p=" + URLEncoder.encode(pass) + AppConfig.getAuthParams(activity);
-      ApiResult result = new ApiResult(HttpHelper.request(activity, url, 0, false, true));
+      String url = AppConfig.getServerUrl(activity, "") + "/passport/UserLogin." + AppConfig.pageExtension + "?u=" + URLEncoder.encode(user) + AppConfig.getAuthParams(activity);
+      ApiResult result = new ApiResult(HttpHelper.request(activity, url, "p=" + URLEncoder.encode(pass), 0, false, true));
       if (result.status.success)
       {
         AppConfig.loginString = result.loginString;

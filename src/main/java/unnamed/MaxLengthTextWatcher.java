@@ -28,6 +28,7 @@ public final class MaxLengthTextWatcher implements android.text.TextWatcher {
         // is opaque red).
         if (inputView.editText.getText().length() > 140) {
             inputView.editText.setText(inputView.editText.getText().subSequence(0, 140));
+            inputView.editText.setSelection(140);
             inputView.counterText.setTextColor(-65536);
         } else {
             inputView.counterText.setTextColor(actionView.getResources().getColor(R.color.text_tip));

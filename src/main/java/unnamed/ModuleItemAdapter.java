@@ -155,10 +155,12 @@ public final class ModuleItemAdapter extends BaseAdapter {
         } else {
             str = moduleEntry.imageUrl;
         }
-        // An empty url loads nothing.
+        // An empty url loads nothing, and clears a recycled row's image.
         if (!str.equals("")) {
             // The image url asks for the cell's width and height.
             ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, Logger.buildImageUrl(this.context, str, this.itemWidth, this.itemHeight), itemViewHolder.image, ModulePageLayout.getPlaceholder(this.layout), 0, 0, null, 0);
+        } else {
+            itemViewHolder.image.setImageDrawable(null);
         }
         // Text is bound only for styles 0 and 1 without hideTitle. An empty title hides the view,
         // and others are read as HTML.

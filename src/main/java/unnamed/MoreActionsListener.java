@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-// full list adapter : the row's button when it has more than two visible actions
+// full list adapter : the row's button when it has two or more visible actions
 final class MoreActionsListener implements View.OnClickListener {
 	private CListFullAdapter adapter;
 	private ListItem item;

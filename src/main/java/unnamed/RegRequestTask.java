@@ -34,13 +34,13 @@ final class RegRequestTask
       String pass = this.password;
       String phoneNumber = this.phone;
       String mail = this.email;
-      String url = AppConfig.getServerUrl(regActivity, "") + "/passport/UserReg." + AppConfig.pageExtension + "?UserName=" + URLEncoder.encode(name) + "&PassWord=" + URLEncoder.encode(pass) + AppConfig.getAuthParams(regActivity);
+      String url = AppConfig.getServerUrl(regActivity, "") + "/passport/UserReg." + AppConfig.pageExtension + "?UserName=" + URLEncoder.encode(name) + AppConfig.getAuthParams(regActivity);
       if ((phoneNumber != null) && (!phoneNumber.equals("")))
       {
         url = url + "&UserPhone=" + URLEncoder.encode(phoneNumber);
       }
       String requestUrl = (mail != null) && (!mail.equals("")) ? url + "&UserEmail=" + URLEncoder.encode(mail) : url;
-      ApiResult result = new ApiResult(HttpHelper.request(regActivity, requestUrl, 0, false, true));
+      ApiResult result = new ApiResult(HttpHelper.request(regActivity, requestUrl, "PassWord=" + URLEncoder.encode(pass), 0, false, true));
       if (result.status.success)
       {
         AppConfig.loginString = result.loginString;

@@ -35,7 +35,7 @@ final class ShareTask
         String imageUrl = ShareActivity.getImageUrl(this.parent.activity);
         String description = ShareActivity.getDescription(this.parent.activity);
         String url = AppConfig.getServerUrl(baseContext, "") + "/content/share2aiidnew." + AppConfig.pageExtension + "?ActionItem="
-            + URLEncoder.encode(actionParam) + "&title=" + URLEncoder.encode(title) + "&sharetype=" + shareType + "&imgurl=" + imageUrl
+            + URLEncoder.encode(actionParam) + "&title=" + URLEncoder.encode(title) + "&sharetype=" + shareType + "&imgurl=" + URLEncoder.encode(imageUrl)
             + "&description=" + URLEncoder.encode(description) + AppConfig.getAuthParams(baseContext);
         ShareActivity.setShareResponse(shareActivity, new ShareResponse(HttpHelper.request(baseContext, url, 0, true, false)));
         if (ShareActivity.getShareResponse(this.parent.activity).status.success)
@@ -52,6 +52,7 @@ final class ShareTask
         }
         else
         {
+          ShareActivity.getProgressDialog(this.parent.activity).dismiss();
           ShareActivity.setSharing(this.parent.activity, false);
           ShareActivity.getHandler(this.parent.activity).post(new ShareSuccessCallback(this));
         }

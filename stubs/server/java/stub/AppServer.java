@@ -86,6 +86,7 @@ public final class AppServer {
         String path = ex.getRequestURI().getPath();
         Map<String, String> q = query(ex.getRequestURI().getRawQuery());
         requests.add(ex.getRequestURI().toString());
+        if ("POST".equals(ex.getRequestMethod())) query(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).forEach(q::putIfAbsent);
         byte[] body;
         String type = "application/json; charset=utf-8";
         int code = 200;

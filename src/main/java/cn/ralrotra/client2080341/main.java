@@ -112,8 +112,8 @@ public class main extends Activity {
         AppConfig.loginString = prefs.getString("loginstr", "");
         // an account logged in by hand keeps no password: its stored login string is used as it is
         if (!user.equals("") && !pass.equals("")) {
-            String url = AppConfig.getServerUrl(activity, "") + "/passport/UserLogin." + AppConfig.pageExtension + "?u=" + URLEncoder.encode(user) + "&p=" + URLEncoder.encode(pass) + AppConfig.getAuthParams(activity);
-            ApiResult result = new ApiResult(HttpHelper.request(activity, url, 0, false, true));
+            String url = AppConfig.getServerUrl(activity, "") + "/passport/UserLogin." + AppConfig.pageExtension + "?u=" + URLEncoder.encode(user) + AppConfig.getAuthParams(activity);
+            ApiResult result = new ApiResult(HttpHelper.request(activity, url, "p=" + URLEncoder.encode(pass), 0, false, true));
             if (result.status.success) {
                 AppConfig.loginString = result.loginString;
                 prefs.edit().putString("loginstr", result.loginString).commit();

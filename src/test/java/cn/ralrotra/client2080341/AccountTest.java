@@ -102,6 +102,7 @@ public class AccountTest {
         assertEquals("alice", prefs().getString("username", null));
         assertEquals(AppConfig.loginString, prefs().getString("loginstr", null));
         login("alice", "pw1");
+        for (String request : server.server.requests) assertFalse(request, request.contains("pw1"));
     }
 
     @Test
@@ -119,5 +120,6 @@ public class AccountTest {
         assertEquals("Password changed", toastAfter(psw, R.id.changepasswordview_3, PSW, "demo123", "pw2"));
         waitFor(psw::isFinishing);
         login("bob", "pw2");
+        for (String request : server.server.requests) assertFalse(request, request.contains("demo123") || request.contains("pw2"));
     }
 }

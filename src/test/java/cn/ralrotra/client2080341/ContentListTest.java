@@ -74,6 +74,12 @@ public class ContentListTest {
         waitFor(() -> rows(list) == 11);
         lay(view);
         assertEquals("News item 1", title(list, 0));
+        // the row's cover is its own image; its two actions are offered by the row's button
+        waitFor(() -> server.server.requests.contains("/images/cover1.png?w=90&h=90"));
+        View actions = list.getChildAt(0).findViewById(R.id.list_item_action_bar);
+        assertEquals(View.VISIBLE, actions.getVisibility());
+        actions.performClick();
+        assertEquals(3, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems().length);
         assertEquals(activity.getString(R.string.text_clist_load_more_items), ((ListItem) list.getAdapter().getItem(10)).title);
 
         scrollToEnd(view, list);

@@ -81,6 +81,9 @@ public class HomeTest {
         String stored = RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
         assertNotEquals("", stored);
         assertEquals(stored, AppConfig.loginString);
+        // it logged in with the stored password in the request's body, not in its address
+        assertTrue(server.server.requests.stream().anyMatch(r -> r.startsWith("/passport/UserLogin.")));
+        assertTrue(server.server.requests.stream().noneMatch(r -> r.contains("&p=")));
     }
 
     @Test

@@ -14,9 +14,13 @@ import android.webkit.WebViewClient;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import cn.ralrotra.client2080341.component.ModulePageLayout;
 import cn.ralrotra.client2080341.view.CListFullView;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.ActionItem;
 import unnamed.AppConfig;
+import unnamed.AutoScrollRunnable;
+import unnamed.GalleryAutoScrollRunnable;
 import unnamed.InnerItem;
 import unnamed.ListItem;
+import unnamed.ModuleBannerView;
+import unnamed.ModuleConfig;
+import unnamed.ModuleGalleryView;
 import unnamed.ModuleGridView;
 import unnamed.ModuleListView;
 import unnamed.ModuleSearchBox;
@@ -69,6 +78,17 @@ public class ModuleTest {
         assertEquals(1, ContentListTest.rows(list));
         assertEquals("The Rye House & Crumb", ((ListItem) list.getAdapter().getItem(0)).title);
         assertEquals("Pubs", ((TextView) found.findViewById(R.id.itemheaderview_1)).getText().toString());
+        // the banner's and the gallery's stepping threads end when interrupted
+        ModulePageLayout layout = first(activity, ModulePageLayout.class);
+        ArrayList<Object> two = new ArrayList<>(Arrays.asList(1, 2));
+        for (Runnable stepper : new Runnable[] {new AutoScrollRunnable(layout, first(activity, ModuleBannerView.class), two),
+                new GalleryAutoScrollRunnable(layout, first(activity, ModuleGalleryView.class), two, new ModuleConfig(new JSONObject("{columns:1}")))}) {
+            Thread thread = new Thread(stepper);
+            thread.start();
+            thread.interrupt();
+            thread.join(2000);
+            assertFalse(thread.isAlive());
+        }
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.JsResult;
 import android.webkit.WebView;
 
 import cn.ralrotra.client2080341.view.InnerWebView;
@@ -51,6 +52,12 @@ public class WebTest {
         shadowOf(web).getDownloadListener().onDownloadStart(apk, "", "", "application/vnd.android.package-archive", 20);
         answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals(apk, shadowOf(activity).getNextStartedActivity().getDataString());
+
+        // the page's alert holds its script until the alert's button is pressed
+        JsResult alert = new JsResult(result -> { });
+        assertTrue(shadowOf(web).getWebChromeClient().onJsAlert(web, apk, "Saved", alert));
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(alert.getResult());
 
         // after a second page a tap on back goes back; the next one closes
         shadowOf(web).pushEntryToHistory(shadowOf(web).getLastLoadedUrl());
