@@ -49,11 +49,11 @@ public final class DetailPostTask implements Runnable {
         WeiboDetailPageView.getLikeCountView(view).setText(activity.getString(R.string.detail_likes) + " " + detail.likeCount);
         WeiboDetailPageView.getFavCountView(view).setText(activity.getString(R.string.detail_favs) + " " + detail.favCount);
 
-        // page 1 of both lists comes with the post; later pages are numbered by currentPage / totalPages
+        // page 1 of both lists comes with the post; later pages are numbered by currentPage / repostPage
         WeiboDetailPageView.setCommentAdapter(view, new CommentAdapter(view, detail.comments));
         WeiboDetailPageView.setRepostAdapter(view, new CommentAdapter(view, detail.reposts));
         WeiboDetailPageView.setCurrentPage(view, 2);
-        WeiboDetailPageView.setTotalPages(view, 2);
+        WeiboDetailPageView.setRepostPage(view, 2);
         WeiboDetailPageView.setState(view, (byte) 1);
         WeiboDetailPageView.getCommentListView(view).setAdapter(WeiboDetailPageView.getCommentAdapter(view));
 

@@ -9,15 +9,15 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
 
     private main activity;
 
-    public ListItemClickListener(main paramMainActivity) {
-        this.activity = paramMainActivity;
+    public ListItemClickListener(main mainActivity) {
+        this.activity = mainActivity;
     }
 
     public final void onItemClick(AdapterView<?> adapterView, View view,
-                                  int index, long arg4) {
+                                  int index, long id) {
 
         // Clicks from the gallery, and positions past the end of the group list, are ignored.
-        if ((adapterView != main.getGalleryView(this.activity)) && (main.getHomeData(this.activity).groups.size() > index)) {
+        if ((adapterView != main.getItemGrid(this.activity)) && (main.getHomeData(this.activity).groups.size() > index)) {
 
             // A group with several items runs its first action with an InnerItem wrapping the
             // whole group. A single-item group runs its action alone. An empty group does nothing.

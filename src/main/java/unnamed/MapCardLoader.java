@@ -13,7 +13,7 @@ public final class MapCardLoader implements Runnable
 
   public final void run()
   {
-    String imageUrl = Utils.buildUrl(activity, MapCardActivity.getCard(activity).imagePath, MapCardActivity.getUrlParam(activity), MapCardActivity.getUrlFlag(activity));
+    String imageUrl = Utils.buildUrl(activity, MapCardActivity.getCard(activity).imagePath, MapCardActivity.getUrlParam(activity), MapCardActivity.isWithAuth(activity));
     activity.imageLoader.loadImage(activity, imageUrl, MapCardActivity.getLogoView(activity), activity.defaultImage, 0, 0, null, 0);
     MapCardActivity.getNameView(activity).setText(MapCardActivity.getCard(activity).name);
     MapCardActivity.getAddressView(activity).setText(MapCardActivity.getCard(activity).address);

@@ -19,7 +19,7 @@ final class WeiboContentFailure implements Runnable {
             if (WeiboDetailPageView.getRepostAdapter(view) == null)
                 WeiboDetailPageView.setRepostAdapter(view, new CommentAdapter(view, new java.util.ArrayList()));
             WeiboDetailPageView.getRepostAdapter(view).addItems(page.items);
-            WeiboDetailPageView.setTotalPages(view, WeiboDetailPageView.getTotalPages(view) + 1);
+            WeiboDetailPageView.setRepostPage(view, WeiboDetailPageView.getRepostPage(view) + 1);
             WeiboDetailPageView.getCommentListView(view).setAdapter(WeiboDetailPageView.getRepostAdapter(view));
         } else {
             if (WeiboDetailPageView.getCommentAdapter(view) == null)

@@ -19,14 +19,14 @@ public final class WeiboContentLoader implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			// State 1 loads the current page and state 2 loads the page numbered by the total page
-			// count. Any other state keeps the earlier parser.
+			// State 1 loads the next comments page and state 2 the next reposts page. Any other state
+			// keeps the earlier parser.
 			switch (WeiboDetailPageView.getState(view)) {
 			    case 1:
 			    	WeiboDetailPageView.setTextParser(view, Logger.loadPage(WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getSelectedItem(view), WeiboDetailPageView.getCurrentPage(view), false));
 			        break;
 			    case 2:
-			    	WeiboDetailPageView.setTextParser(view, Logger.loadPage(WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getSelectedItem(view), WeiboDetailPageView.getTotalPages(view), false));
+			    	WeiboDetailPageView.setTextParser(view, Logger.loadPage(WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getSelectedItem(view), WeiboDetailPageView.getRepostPage(view), false));
 			        break;
 			}
 			if (!WeiboDetailPageView.getTextParser(view).result.success) {

@@ -18,7 +18,7 @@ public class MapCardActivity extends BaseActivity
 {
     private ListItem.Detail card;
     private String urlParam = "";
-    private boolean urlFlag = false;
+    private boolean withAuth = false;
     private Handler handler = new Handler();
     private ImageView logoView;
     private TextView nameView;
@@ -50,9 +50,9 @@ public class MapCardActivity extends BaseActivity
         return activity.urlParam;
     }
 
-    public static boolean getUrlFlag(MapCardActivity activity)
+    public static boolean isWithAuth(MapCardActivity activity)
     {
-        return activity.urlFlag;
+        return activity.withAuth;
     }
 
     public static void loadCard(MapCardActivity activity)

@@ -44,7 +44,7 @@ public class main extends Activity {
     private HomeData homeData;
     private View bannerView;
     private ImageView bannerIcon;
-    private GridView galleryView;
+    private GridView itemGrid;
     private ListView groupListView;
     private Handler handler = new Handler();
     private CountDownLatch latch = new CountDownLatch(1);
@@ -65,12 +65,12 @@ public class main extends Activity {
         imageLoader = new ImageLoader();
         bannerView = findViewById(R.id.home_banner);
         bannerIcon = (ImageView) findViewById(R.id.home_banner_icon);
-        galleryView = (GridView) findViewById(R.id.home_item_grid);
+        itemGrid = (GridView) findViewById(R.id.home_item_grid);
         groupListView = (ListView) findViewById(R.id.home_group_list);
         groupListView.setOnItemClickListener(new ListItemClickListener(this));
         loadContentRunnable = new BannerOwner(this);
 
-        SharedPreferences prefs = getSharedPreferences("login", 0);
+        SharedPreferences prefs = getSharedPreferences("login", MODE_PRIVATE);
         if (prefs.getString("loginstr", "").equals("") && prefs.getString("username", "").equals("") && !registered) {
             // first run: register the device account; RegisterTask then calls startLogin
             new RegisterTask(this).execute();
@@ -106,7 +106,7 @@ public class main extends Activity {
         if (activity.loggedIn) {
             return;
         }
-        SharedPreferences prefs = activity.getSharedPreferences("login", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
         String user = prefs.getString("username", "");
         String pass = prefs.getString("password", "");
         AppConfig.loginString = prefs.getString("loginstr", "");
@@ -136,7 +136,7 @@ public class main extends Activity {
         // the adapter never draws the last element: it is the function entry's cell
         ArrayList cells = new ArrayList(data.items);
         cells.add(null);
-        activity.galleryView.setAdapter(new ItemAdapter(activity, activity, cells));
+        activity.itemGrid.setAdapter(new ItemAdapter(activity, activity, cells));
         ArrayList<String> titles = new ArrayList<String>();
         for (ListGroup group : data.groups) {
             titles.add(group.title);
@@ -184,8 +184,8 @@ public class main extends Activity {
         return activity.bannerLoaded;
     }
 
-    public static AdapterView getGalleryView(main activity) {
-        return activity.galleryView;
+    public static AdapterView getItemGrid(main activity) {
+        return activity.itemGrid;
     }
 
     public static void setLoading(main activity, boolean loading) {

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
 import android.widget.ImageView;
@@ -62,7 +63,7 @@ public class WeiboDetailPageView extends LinearLayout
     private RichTextParser textParser;
     private MyScrollView scrollView;
     private int currentPage;
-    private int totalPages;
+    private int repostPage;
     private boolean loading;
     private Handler handler;
     private byte state;
@@ -74,7 +75,7 @@ public class WeiboDetailPageView extends LinearLayout
         super(context);
         textParser = new RichTextParser();
         currentPage = 2;
-        totalPages = 2;
+        repostPage = 2;
         loading = false;
         handler = new Handler();
         state = 1;
@@ -85,18 +86,18 @@ public class WeiboDetailPageView extends LinearLayout
     }
 
     // The page view BaseActivity shows for a detail item: loads the post, then binds it (bindDetail)
-    public WeiboDetailPageView(BaseActivity baseactivity, ActionItem actionitem)
+    public WeiboDetailPageView(BaseActivity aActivity, ActionItem actionItem)
     {
-        this(baseactivity);
-        activity = baseactivity;
-        weiboItem = actionitem;
+        this(aActivity);
+        activity = aActivity;
+        weiboItem = actionItem;
         progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage(activity.getString(2131165372));
         startLoading(this, activity);
     }
 
     // Called off the UI thread once a detail page is loaded: the first time it builds the page, later it rebinds the post
-    public static void bindDetail(final WeiboDetailPageView view, final BaseActivity baseactivity, final WeiboDetail weibodetail)
+    public static void bindDetail(final WeiboDetailPageView view, final BaseActivity activity, final WeiboDetail detail)
     {
         view.handler.post(new Runnable() {
             public void run()
@@ -104,18 +105,18 @@ public class WeiboDetailPageView extends LinearLayout
                 if(view.avatarView == null)
                 {
                     view.progressDialog.dismiss();
-                    view.bindData(baseactivity, view.weiboItem, view.pageData);
+                    view.bindData(activity, view.weiboItem, view.pageData);
                 } else
-                    view.postDetail(baseactivity, weibodetail);
+                    view.postDetail(activity, detail);
             }
         });
     }
 
-    public final void bindData(BaseActivity baseactivity, ActionItem actionitem, DetailPageData detailpagedata)
+    public final void bindData(BaseActivity aActivity, ActionItem actionItem, DetailPageData data)
     {
-        activity = baseactivity;
-        weiboItem = actionitem;
-        pageData = detailpagedata;
+        activity = aActivity;
+        weiboItem = actionItem;
+        pageData = data;
         if(pageData.content.detail.actionCallback != null)
             selectedItem = pageData.content.detail.actionCallback.selectedItem;
         avatarView = (ImageView)findViewById(2131296331);
@@ -138,7 +139,7 @@ public class WeiboDetailPageView extends LinearLayout
         commentListView.setDividerHeight(1);
         scrollView = (MyScrollView)findViewById(2131296334);
         progressDialog = new ProgressDialog(activity);
-        progressDialog.setProgressStyle(0);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage(activity.getString(2131165372));
         progressDialog.setCancelable(true);
         progressDialog.setCanceledOnTouchOutside(true);
@@ -149,25 +150,25 @@ public class WeiboDetailPageView extends LinearLayout
 
     }
 
-    private void postDetail(BaseActivity baseactivity, WeiboDetail weibodetail)
+    private void postDetail(BaseActivity aActivity, WeiboDetail detail)
     {
-        handler.post(new DetailPostTask(this, weibodetail, baseactivity));
+        handler.post(new DetailPostTask(this, detail, aActivity));
     }
 
-    public final void showOptionsDialog(Context context, ActionCallback actioncallback)
+    public final void showOptionsDialog(Context context, ActionCallback result)
     {
         // One entry per item, an optional extra entry when not yet subscribed, and a closing entry
-        CharSequence acharsequence[] = new CharSequence[actioncallback.actions.size() + 1 + (actioncallback.subscribed.booleanValue() ? 0 : 1)];
-        for(int i = 0; i < actioncallback.actions.size(); i++)
-            acharsequence[i] = ((ActionItem)actioncallback.actions.get(i)).title;
+        CharSequence labels[] = new CharSequence[result.actions.size() + 1 + (result.subscribed.booleanValue() ? 0 : 1)];
+        for(int i = 0; i < result.actions.size(); i++)
+            labels[i] = result.actions.get(i).title;
 
-        if(!actioncallback.subscribed.booleanValue())
-            acharsequence[-2 + acharsequence.length] = context.getString(2131165218);
-        acharsequence[-1 + acharsequence.length] = context.getString(2131165220);
+        if(!result.subscribed.booleanValue())
+            labels[labels.length - 2] = context.getString(2131165218);
+        labels[labels.length - 1] = context.getString(2131165220);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setTitle((new StringBuilder(String.valueOf(context.getString(2131165219)))).append(":").append(actioncallback.selectedItem).toString());
+        builder.setTitle((new StringBuilder(String.valueOf(context.getString(2131165219)))).append(":").append(result.selectedItem).toString());
         builder.setIcon(2130837615);
-        builder.setItems(acharsequence, new ActionMenuListener(this, actioncallback, context, acharsequence));
+        builder.setItems(labels, new ActionMenuListener(this, result, context, labels));
         try
         {
             builder.create().show();
@@ -246,19 +247,19 @@ public class WeiboDetailPageView extends LinearLayout
         return value;
     }
 
-    public static void schedulePostDetail(WeiboDetailPageView view, BaseActivity baseactivity, WeiboDetail weibodetail)
+    public static void schedulePostDetail(WeiboDetailPageView view, BaseActivity activity, WeiboDetail detail)
     {
-        view.postDetail(baseactivity, weibodetail);
+        view.postDetail(activity, detail);
     }
 
     // Joins the segments into one text and marks each linked segment as clickable
     public static void setRichText(WeiboDetailPageView view, ArrayList list, TextView textView)
     {
         int start = 0;
-        String s = "";
+        String text = "";
         for(int i = 0; i < list.size(); i++)
-            s = s + ((RichTextSegment)list.get(i)).text;
-        SpannableString spannable = new SpannableString(s);
+            text = text + ((RichTextSegment)list.get(i)).text;
+        SpannableString spannable = new SpannableString(text);
         int end = 0;
         for(int i = 0; i < list.size(); i++)
         {
@@ -267,11 +268,11 @@ public class WeiboDetailPageView extends LinearLayout
             switch(segment.type)
             {
             case 1:
-                spannable.setSpan(new URLSpan(segment.text), start, end, 33);
+                spannable.setSpan(new URLSpan(segment.text), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 break;
             case 2:
             case 3:
-                spannable.setSpan(new WeiboLinkSpan(view, segment.value), start, end, 33);
+                spannable.setSpan(new WeiboLinkSpan(view, segment.value), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 break;
             default:
                 break;
@@ -298,9 +299,9 @@ public class WeiboDetailPageView extends LinearLayout
         return value;
     }
 
-    public static int setTotalPages(WeiboDetailPageView view, int value)
+    public static int setRepostPage(WeiboDetailPageView view, int value)
     {
-        view.totalPages = value;
+        view.repostPage = value;
         return value;
     }
 
@@ -355,9 +356,9 @@ public class WeiboDetailPageView extends LinearLayout
         return view.currentPage;
     }
 
-    public static int getTotalPages(WeiboDetailPageView view)
+    public static int getRepostPage(WeiboDetailPageView view)
     {
-        return view.totalPages;
+        return view.repostPage;
     }
 
     public static RichTextParser getTextParser(WeiboDetailPageView view)
