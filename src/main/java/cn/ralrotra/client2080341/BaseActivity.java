@@ -60,13 +60,13 @@ public class BaseActivity extends Activity
         header = new ItemHeaderView(this, this);
         header.setGravity(Gravity.CENTER_VERTICAL);
         header.setBackgroundColor(getResources().getColor(R.color.host_header_bg));
-        rootView.addView(header, 0, new LinearLayout.LayoutParams(-1, DensityUtil.dipToPx(this, 48f)));
+        rootView.addView(header, 0, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dipToPx(this, 48f)));
         tabBar = findViewById(R.id.host_tab_bar);
         tabRow = (LinearLayout)findViewById(R.id.host_tabs);
         tabMarker = findViewById(R.id.host_tab_marker);
         contentFrame = (FrameLayout)findViewById(R.id.host_content);
         menuBar = new BaseMenuBar(this);
-        rootView.addView(menuBar, new LinearLayout.LayoutParams(-1, -2));
+        rootView.addView(menuBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         if(getClass() != BaseActivity.class)
             return;
         ActionItem actionitem = (ActionItem)getIntent().getSerializableExtra("ActionItem");
@@ -83,20 +83,20 @@ public class BaseActivity extends Activity
     }
 
     // The views a subclass sets go in the content frame, between the header and the menu bar.
-    public void setContentView(int i)
+    public void setContentView(int layoutResID)
     {
         if(contentFrame == null)
         {
-            super.setContentView(i);
+            super.setContentView(layoutResID);
             return;
         }
         contentFrame.removeAllViews();
-        getLayoutInflater().inflate(i, contentFrame, true);
+        getLayoutInflater().inflate(layoutResID, contentFrame, true);
     }
 
     public void setContentView(View view)
     {
-        setContentView(view, new ViewGroup.LayoutParams(-1, -1));
+        setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public void setContentView(View view, ViewGroup.LayoutParams layoutparams)
@@ -110,15 +110,15 @@ public class BaseActivity extends Activity
         contentFrame.addView(view, layoutparams);
     }
 
-    public void setHeader(String s, View view)
+    public void setHeader(String title, View view)
     {
-        header.titleView.setText(s == null ? "" : s);
+        header.titleView.setText(title == null ? "" : title);
         if(headerRight != null)
             header.removeView(headerRight);
         headerRight = view;
         header.dividerView.setVisibility(view != null ? View.VISIBLE : View.GONE);
         if(view != null)
-            header.addView(view, new LinearLayout.LayoutParams(-2, -1));
+            header.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     // Shows the page view the item's viewType names; the kinds with their own activity start it.
@@ -198,9 +198,9 @@ public class BaseActivity extends Activity
     }
 
     // One tab per action of the group; the one the intent's item came from is selected.
-    private void buildTabs(ArrayList arraylist, ActionItem actionitem)
+    private void buildTabs(ArrayList actions, ActionItem actionitem)
     {
-        tabs = arraylist;
+        tabs = actions;
         tabWidth = getResources().getDisplayMetrics().widthPixels / tabs.size();
         currentTab = 0;
         for(int i = 0; i < tabs.size(); i++)
@@ -213,7 +213,7 @@ public class BaseActivity extends Activity
             textview.setGravity(Gravity.CENTER);
             textview.setSingleLine(true);
             textview.setOnClickListener(new TabClickListener(this, i));
-            tabRow.addView(textview, new LinearLayout.LayoutParams(0, -1, 1f));
+            tabRow.addView(textview, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
         }
         tabRow.setBackgroundColor(getResources().getColor(R.color.host_tab_bg));
         tabMarker.getLayoutParams().width = tabWidth;
@@ -229,35 +229,35 @@ public class BaseActivity extends Activity
             ((TextView)tabRow.getChildAt(i)).setTextColor(getResources().getColor(i == currentTab ? R.color.host_tab_marker : R.color.black));
     }
 
-    // Shows the page of tab i; the marker slides there step by step when animate is set.
-    public void selectTab(int i, boolean flag)
+    // Shows the page of the tab at index; the marker slides there step by step when animate is set.
+    public void selectTab(int index, boolean animate)
     {
-        if(tabs == null || i < 0 || i >= tabs.size() || moving || i == currentTab)
+        if(tabs == null || index < 0 || index >= tabs.size() || moving || index == currentTab)
             return;
-        currentTab = i;
+        currentTab = index;
         markTabs();
-        int target = tabWidth * i;
+        int target = tabWidth * index;
         int step = DensityUtil.dipToPx(this, 12f);
-        if(flag && step > 0)
+        if(animate && step > 0)
             new LoadingTask(this).execute(new Integer[] {
                 Integer.valueOf(Math.abs(target - markerX)), Integer.valueOf(target > markerX ? step : -step)
             });
         else
             moveBy(this, target - markerX);
-        ActionItem actionitem = (ActionItem)tabs.get(i);
+        ActionItem actionitem = (ActionItem)tabs.get(index);
         setHeader(actionitem.title, null);
         showPage(actionitem);
     }
 
-    public static void setMoving(BaseActivity baseactivity, boolean flag)
+    public static void setMoving(BaseActivity activity, boolean moving)
     {
-        baseactivity.moving = flag;
+        activity.moving = moving;
     }
 
-    public static void moveBy(BaseActivity baseactivity, int i)
+    public static void moveBy(BaseActivity activity, int dx)
     {
-        baseactivity.markerX += i;
-        baseactivity.tabMarker.setTranslationX(baseactivity.markerX);
+        activity.markerX += dx;
+        activity.tabMarker.setTranslationX(activity.markerX);
     }
 
     // Callback and LoadCallback of the shown page run on reload(); Callback2 whenever the page
@@ -305,39 +305,39 @@ public class BaseActivity extends Activity
             showTitle(detailpagedata.title);
     }
 
-    private void showTitle(String s)
+    private void showTitle(String title)
     {
-        if(s != null && s.length() > 0)
-            setHeader(s, headerRight);
+        if(title != null && title.length() > 0)
+            setHeader(title, headerRight);
     }
 
-    public void openUrl(String s, String s1)
+    public void openUrl(String url, String title)
     {
         ActionItem actionitem = new ActionItem();
         actionitem.actionType = 10;
         actionitem.viewType = 8;
-        actionitem.sourceId = s;
-        actionitem.title = s1 == null ? "" : s1;
+        actionitem.sourceId = url;
+        actionitem.title = title == null ? "" : title;
         Intent intent = new Intent(this, BaseActivity.class);
         intent.putExtra("ActionItem", actionitem);
         startActivity(intent);
     }
 
-    protected void onActivityResult(int i, int j, Intent intent)
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
-        super.onActivityResult(i, j, intent);
-        if(i == 60234)
+        super.onActivityResult(requestCode, resultCode, intent);
+        if(requestCode == 60234)
         {
             if(intent != null && intent.getSerializableExtra("ActionItem") != null)
                 ActionDispatcher.runAction(this, (ActionItem)intent.getSerializableExtra("ActionItem"), null);
-            else if(j == RESULT_OK)
+            else if(resultCode == RESULT_OK)
                 reload();
         } else
         if(pageView instanceof ActionView)
-            ((ActionView)pageView).onActivityResult(i, j, intent);
+            ((ActionView)pageView).onActivityResult(requestCode, resultCode, intent);
         else
         if(pageView instanceof InnerWebView)
-            ((InnerWebView)pageView).onActivityResult(i, j, intent);
+            ((InnerWebView)pageView).onActivityResult(requestCode, resultCode, intent);
     }
 
     protected void onResume()

@@ -23,7 +23,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver
 
   public void onReceive(Context context, Intent intent)
   {
-    SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client2080341_preferences", 0);
+    SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client2080341_preferences", Context.MODE_PRIVATE);
     if (!prefs.getBoolean("bgnotification", false) || !withinHours(prefs))
       return;
     openNotifications(context);
@@ -43,7 +43,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver
   public void openNotifications(Context context)
   {
     this.notificationManager = (NotificationManager)context.getSystemService("notification");
-    if (Build.VERSION.SDK_INT >= 26)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
       this.notificationManager.createNotificationChannel(new NotificationChannel("new_content", context.getString(R.string.notify_new_content), NotificationManager.IMPORTANCE_DEFAULT));
   }
 }

@@ -18,7 +18,7 @@ public class CheckNewService extends Service
 
   private PendingIntent alarmIntent()
   {
-    return PendingIntent.getBroadcast(this, 0, new Intent(this, CheckAlarmReceiver.class), 0x4000000);
+    return PendingIntent.getBroadcast(this, 0, new Intent(this, CheckAlarmReceiver.class), PendingIntent.FLAG_IMMUTABLE);
   }
 
   public int onStartCommand(Intent intent, int flags, int startId)
@@ -26,7 +26,7 @@ public class CheckNewService extends Service
     long minutes = 30;
     try
     {
-      minutes = Long.parseLong(getSharedPreferences("cn.ralrotra.client2080341_preferences", 0).getString("interval", "30"));
+      minutes = Long.parseLong(getSharedPreferences("cn.ralrotra.client2080341_preferences", MODE_PRIVATE).getString("interval", "30"));
     }
     catch (NumberFormatException e)
     {

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -82,7 +83,7 @@ public class HtmlModeActivity extends Activity implements View.OnClickListener
         });
         webView.setDownloadListener(new HtmlDownloadListener(this));
         webView.setOnTouchListener(new HtmlModeTouchListener(this));
-        root.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         topBar = new LinearLayout(this);
         topBar.setBackgroundColor(0xcc000000);
@@ -90,8 +91,8 @@ public class HtmlModeActivity extends Activity implements View.OnClickListener
         titleView.setTextColor(0xffffffff);
         titleView.setGravity(Gravity.CENTER);
         titleView.setText(actionItem.title);
-        topBar.addView(titleView, new LinearLayout.LayoutParams(-1, -1));
-        root.addView(topBar, new FrameLayout.LayoutParams(-1, size, Gravity.TOP));
+        topBar.addView(titleView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        root.addView(topBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size, Gravity.TOP));
 
         bottomBar = new LinearLayout(this);
         bottomBar.setBackgroundColor(0xcc000000);
@@ -99,7 +100,7 @@ public class HtmlModeActivity extends Activity implements View.OnClickListener
         forwardButton = addTool(R.drawable.web_back_pressed);
         reloadButton = addTool(R.drawable.img_home);
         hideButton = addTool(R.drawable.ic_action_arrow_bottom_right);
-        root.addView(bottomBar, new FrameLayout.LayoutParams(-1, size, Gravity.BOTTOM));
+        root.addView(bottomBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size, Gravity.BOTTOM));
 
         showBarsButton = new ImageView(this);
         showBarsButton.setImageResource(R.drawable.fm);
@@ -118,7 +119,7 @@ public class HtmlModeActivity extends Activity implements View.OnClickListener
         tool.setImageResource(resId);
         tool.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         tool.setOnClickListener(this);
-        bottomBar.addView(tool, new LinearLayout.LayoutParams(0, -1, 1F));
+        bottomBar.addView(tool, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1F));
         return tool;
     }
 

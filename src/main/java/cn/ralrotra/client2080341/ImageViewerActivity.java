@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -67,11 +68,11 @@ public class ImageViewerActivity extends Activity
             }
         }
 
-        private void setShown(boolean flag)
+        private void setShown(boolean visible)
         {
-            shown = flag;
+            shown = visible;
             for(int i = 0; i < bars.length; i++)
-                bars[i].setVisibility(flag ? View.VISIBLE : View.GONE);
+                bars[i].setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -102,7 +103,7 @@ public class ImageViewerActivity extends Activity
         webView.setWebViewClient(new ImageViewerWebClient(this));
         webView.setWebChromeClient(new ImageViewerChromeClient(this));
         webView.setOnTouchListener(new ImageViewerFocusTouchListener(this));
-        root.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         LinearLayout top = new LinearLayout(this);
         top.setBackgroundColor(0x99000000);
@@ -111,12 +112,12 @@ public class ImageViewerActivity extends Activity
         title.setTextColor(0xffffffff);
         title.setText(item != null && item.title != null ? item.title : "");
         title.setOnClickListener(new ImageViewerActionListener(this));
-        top.addView(title, new LinearLayout.LayoutParams(0, -2, 1f));
+        top.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         Button close = new Button(this);
         close.setText(2131165220);
         close.setOnClickListener(new ImageViewerCloseListener(this));
         top.addView(close);
-        root.addView(top, new FrameLayout.LayoutParams(-1, -2, Gravity.TOP));
+        root.addView(top, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
 
         ArrayList actions = new ArrayList();
         ActionItem home = new ActionItem();
@@ -131,7 +132,7 @@ public class ImageViewerActivity extends Activity
         bottom.setBackgroundColor(0x99000000);
         bottom.setAdapter(new ImageViewerAdapter(this, this, actions));
         bottom.setOnTouchListener(new ImageViewerTouchListener(this));
-        root.addView(bottom, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        root.addView(bottom, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 
         setContentView(root);
         controls = new Controls(top, bottom);

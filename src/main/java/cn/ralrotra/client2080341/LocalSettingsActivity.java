@@ -24,7 +24,7 @@ public class LocalSettingsActivity extends PreferenceActivity
     setTitle(R.string.settings_title);
     this.intervalEntries = getResources().getStringArray(R.array.pref_interval_entries);
     this.intervalValues = getResources().getStringArray(R.array.pref_interval_values);
-    SharedPreferences prefs = getSharedPreferences("cn.ralrotra.client2080341_preferences", 0);
+    SharedPreferences prefs = getSharedPreferences("cn.ralrotra.client2080341_preferences", MODE_PRIVATE);
     String[] hours = new String[24];
     String[] hourNames = new String[24];
     for (int i = 0; i < 24; i++)

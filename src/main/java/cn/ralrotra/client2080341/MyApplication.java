@@ -21,7 +21,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        AppConfig.loginString = getSharedPreferences("login", 0).getString("loginstr", "");
+        AppConfig.loginString = getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "");
         wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id), true);
         wxApi.registerApp(getString(R.string.wx_app_id));
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {

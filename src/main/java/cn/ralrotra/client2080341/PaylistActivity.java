@@ -87,7 +87,7 @@ public class PaylistActivity extends BaseActivity
         if ((progressDialog != null) && (progressDialog.isShowing()))
           progressDialog.dismiss();
         if (text != null)
-          Toast.makeText(PaylistActivity.this, text, 1).show();
+          Toast.makeText(PaylistActivity.this, text, Toast.LENGTH_LONG).show();
       }
     });
   }

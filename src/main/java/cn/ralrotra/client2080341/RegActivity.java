@@ -22,7 +22,7 @@ public class RegActivity extends BaseActivity
     {
       public void run()
       {
-        Toast.makeText(activity, message, 1).show();
+        Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
       }
     });
   }

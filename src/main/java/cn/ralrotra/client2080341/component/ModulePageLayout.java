@@ -53,12 +53,12 @@ public class ModulePageLayout extends LinearLayout
             header.setPadding(8, 8, 8, 4);
             if(config.more != null)
                 header.setOnClickListener(new ModuleActionClickListener(this, config.more));
-            addView(header, new LinearLayout.LayoutParams(-1, -2));
+            addView(header, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
         switch(config.type)
         {
         case 0:
-            addView(new ModuleBannerView(this, activity, config), new LinearLayout.LayoutParams(-1, -2));
+            addView(new ModuleBannerView(this, activity, config), new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             break;
         case 1:
         {
@@ -66,7 +66,7 @@ public class ModulePageLayout extends LinearLayout
             gridView.grid.setNumColumns(config.columns > 0 ? config.columns : 1);
             gridView.grid.setAdapter(new ModuleItemAdapter(this, activity, config.entries, config.style, config));
             gridView.grid.setOnItemClickListener(new ModuleItemClickListener(this, config.entries));
-            addView(gridView, new LinearLayout.LayoutParams(-1, -2));
+            addView(gridView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             break;
         }
         case 2:
@@ -74,7 +74,7 @@ public class ModulePageLayout extends LinearLayout
             ModuleListView listView = new ModuleListView(this, activity);
             listView.list.setAdapter(new ModuleItemAdapter(this, activity, config.entries, config.style, config));
             listView.list.setOnItemClickListener(new ModuleItemClickListener(this, config.entries));
-            addView(listView, new LinearLayout.LayoutParams(-1, -2));
+            addView(listView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             break;
         }
         case 3:
@@ -82,7 +82,7 @@ public class ModulePageLayout extends LinearLayout
             ModuleGalleryView galleryView = new ModuleGalleryView(this, activity);
             galleryView.gallery.setAdapter(new ModuleItemAdapter(this, activity, config.entries, config.style, config));
             galleryView.gallery.setOnItemClickListener(new ModuleItemClickListener(this, config.entries));
-            addView(galleryView, new LinearLayout.LayoutParams(-1, -2));
+            addView(galleryView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             if(config.entries.size() > 1)
             {
                 Thread thread = new Thread(new GalleryAutoScrollRunnable(this, galleryView, config.entries, config));
@@ -92,7 +92,7 @@ public class ModulePageLayout extends LinearLayout
             break;
         }
         case 4:
-            addView(new ModuleSearchBox(this, activity, config), new LinearLayout.LayoutParams(-1, -2));
+            addView(new ModuleSearchBox(this, activity, config), new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             break;
         default:
             break;

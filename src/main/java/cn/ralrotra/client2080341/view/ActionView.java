@@ -153,7 +153,7 @@ public class ActionView extends LinearLayout
         panel.setOrientation(VERTICAL);
         panel.setPadding(12, 12, 12, 12);
         scrollView.addView(panel);
-        addView(scrollView, new LinearLayout.LayoutParams(-1, -1));
+        addView(scrollView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         for(int i = 0; i < actionData.rows.size(); i++)
         {
             View view = createRow((ShareResponse)actionData.rows.get(i));

@@ -27,7 +27,7 @@ public class BaseMenuBar extends LinearLayout
         shown = true;
         setOrientation(VERTICAL);
         menu = new BaseMenuBar(baseactivity, this);
-        addView(menu, new LinearLayout.LayoutParams(-1, -2));
+        addView(menu, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         inflate(baseactivity, R.layout.host_menu_bar, this);
         new PageContext(baseactivity, this).bind(findViewById(R.id.host_bar_home), findViewById(R.id.host_bar_menu));
     }
@@ -73,12 +73,12 @@ public class BaseMenuBar extends LinearLayout
         Animation animation;
         if(shown)
         {
-            animation = new TranslateAnimation(1, 0f, 1, 0f, 1, 0f, 1, 1f);
+            animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 1f);
             animation.setAnimationListener(new MenuBarHideAnimationListener(this));
         } else
         {
             setVisibility(VISIBLE);
-            animation = new TranslateAnimation(1, 0f, 1, 0f, 1, 1f, 1, 0f);
+            animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 1f, Animation.RELATIVE_TO_SELF, 0f);
             animation.setAnimationListener(new MenuBarShowAnimationListener(this));
         }
         animation.setDuration(250L);
@@ -102,15 +102,15 @@ public class BaseMenuBar extends LinearLayout
         return bar.menu;
     }
 
-    public static void setAnimating(BaseMenuBar bar, boolean flag)
+    public static void setAnimating(BaseMenuBar bar, boolean animating)
     {
-        bar.animating = flag;
+        bar.animating = animating;
     }
 
-    public static void setShown(BaseMenuBar bar, boolean flag)
+    public static void setShown(BaseMenuBar bar, boolean shown)
     {
-        bar.shown = flag;
-        bar.setVisibility(flag ? VISIBLE : GONE);
+        bar.shown = shown;
+        bar.setVisibility(shown ? VISIBLE : GONE);
     }
 
     // shown, or sliding in: the bar is visible from the start of its slide-in to the end of its slide-out
