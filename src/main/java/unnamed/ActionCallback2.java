@@ -7,9 +7,9 @@ public final class ActionCallback2 implements Callback2 {
     private ActionView actionView;
     private ShareResponse entry;
 
-    public ActionCallback2(ActionView paramMainPanel, ShareResponse paramUIRow) {
-        this.actionView = paramMainPanel;
-        this.entry = paramUIRow;
+    public ActionCallback2(ActionView actionView, ShareResponse entry) {
+        this.actionView = actionView;
+        this.entry = entry;
     }
 
     @Override

@@ -140,8 +140,7 @@ public final class ActionDispatcher
         intent.putExtra("SourceID", actionItem.sourceId);
         intent.putExtra("ActionParam", actionItem.actionParam);
         if (!actionItem.addToHistory)
-          intent.setFlags(1073741824);
-        boolean singleInstance = actionItem.singleInstance;
+          intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
       }
       else
       {
@@ -173,7 +172,7 @@ public final class ActionDispatcher
     else if (actionItem.actionType == 4)
     {
       ProgressDialog progressDialog = new ProgressDialog(activity);
-      progressDialog.setProgressStyle(0);
+      progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
       progressDialog.setMessage(activity.getString(2131165372));
       progressDialog.setCancelable(true);
       progressDialog.setCanceledOnTouchOutside(true);
@@ -188,7 +187,7 @@ public final class ActionDispatcher
     CharSequence[] titles = new CharSequence[1 + actionItems.size()];
     for (int i = 0; i < actionItems.size(); i++)
       titles[i] = actionItems.get(i).title;
-    titles[(-1 + titles.length)] = activity.getString(2131165217);
+    titles[titles.length - 1] = activity.getString(2131165217);
     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
     builder.setTitle(activity.getString(2131165301));
     builder.setItems(titles, new ActionChooserListener(titles, activity, actionItems, innerItem));
@@ -208,9 +207,9 @@ public final class ActionDispatcher
     new LoadTask(activity).execute(new Long[] { Long.valueOf(id) });
   }
 
-  public static void sendRequest(Activity activity, String first, String second)
+  public static void sendRequest(Activity activity, String url, String query)
   {
-    new SendTask(activity).execute(new String[] { second, first });
+    new SendTask(activity).execute(new String[] { query, url });
   }
 
   static void postMessage(Activity activity, String message, ActionCallback callback)

@@ -11,24 +11,24 @@ import cn.ralrotra.client2080341.view.ActionView;
 public final class ActionItemClickListener implements DialogInterface.OnClickListener {
 
     private ActionView actionView;
-    private ActionCallback item;
+    private ActionCallback result;
     private CharSequence[] labels;
 
-    public ActionItemClickListener(ActionView paramMainPanel, ActionCallback paramInnerItem, CharSequence[] paramArrayOfCharSequence) {
-        this.actionView = paramMainPanel;
-        this.item = paramInnerItem;
-        this.labels = paramArrayOfCharSequence;
+    public ActionItemClickListener(ActionView actionView, ActionCallback result, CharSequence[] labels) {
+        this.actionView = actionView;
+        this.result = result;
+        this.labels = labels;
     }
 
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        if (paramInt < this.item.actions.size()) {
-            ActionDispatcher.runAction(ActionView.getActivity(this.actionView), (ActionItem) this.item.actions.get(paramInt), null);
-        } else if ((paramInt == this.item.actions.size()) && (!this.item.success)) {
+    public final void onClick(DialogInterface dialog, int which) {
+        if (which < this.result.actions.size()) {
+            ActionDispatcher.runAction(ActionView.getActivity(this.actionView), this.result.actions.get(which), null);
+        } else if ((which == this.result.actions.size()) && (!this.result.success)) {
             // the entry right after the actions loads more of them
             ActionView.getProgressDialog(this.actionView).show();
             new Thread(ActionView.getLoadMoreRunnable(this.actionView)).start();
 
-        } else if (paramInt == this.labels.length - 1) {
+        } else if (which == this.labels.length - 1) {
             // The last label finishes the activity. When more can be loaded and that label sits
             // right after the actions, the load-more branch wins instead.
             ActionView.getActivity(this.actionView).finish();

@@ -26,7 +26,7 @@ public final class ActionMenuListener implements DialogInterface.OnClickListener
         WeiboDetailPageView.getProgressDialog(view).dismiss();
         if (which < callback.actions.size()) {
             WeiboDetailPageView.setLoading(view, false);
-            ActionDispatcher.runAction(WeiboDetailPageView.getActivity(view), (ActionItem) callback.actions.get(which), null);
+            ActionDispatcher.runAction(WeiboDetailPageView.getActivity(view), callback.actions.get(which), null);
         } else if (which == callback.actions.size() && !callback.subscribed.booleanValue()) {
             DetailPageData data = WeiboDetailPageView.getPageData(view);
             if (data != null && data.result.success && WeiboDetailPageView.getAvatarView(view) != null) {

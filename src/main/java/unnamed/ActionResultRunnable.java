@@ -7,7 +7,6 @@ import android.content.Intent;
 import cn.ralrotra.client2080341.R;
 import cn.ralrotra.client2080341.component.AlertDialogActivity;
 
-import java.io.Serializable;
 
 /**
  * Shows an action's outcome. With items, the first item opens AlertDialogActivity. With a null
@@ -19,10 +18,10 @@ final class ActionResultRunnable implements Runnable {
     private Activity activity;
     private ActionCallback result;
 
-    ActionResultRunnable(ActionCallback paramActionData, Activity paramMainActivity, String paramString) {
-        this.result = paramActionData;
-        this.activity = paramMainActivity;
-        this.message = paramString;
+    ActionResultRunnable(ActionCallback result, Activity activity, String message) {
+        this.result = result;
+        this.activity = activity;
+        this.message = message;
     }
 
     public final void run() {
@@ -31,10 +30,9 @@ final class ActionResultRunnable implements Runnable {
             Intent intent = new Intent(this.activity, AlertDialogActivity.class);
             intent.putExtra("ReturnCode", this.result.returnCode);
             intent.putExtra("Status", this.result.status);
-            intent.putExtra("UIControl", ((ActionItem) this.result.actions.get(0)).uiControl);
-            // The first item must be Serializable, or this cast throws.
+            intent.putExtra("UIControl", this.result.actions.get(0).uiControl);
             intent.putExtra("ActionItem",
-                    (Serializable) this.result.actions.get(0));
+                    this.result.actions.get(0));
             // Request code 60234 identifies this dialog's result, so the activity must handle it
             // under the same code.
             this.activity.startActivityForResult(intent, 60234);

@@ -20,9 +20,9 @@ public final class ActionRowView extends LinearLayout {
     public ImageView iconView;
     public Button actionButton;
 
-    public ActionRowView(final ActionView actionView, Context paramContext) {
-        super(paramContext);
-        inflate(paramContext, R.layout.s_r_s_f, this);
+    public ActionRowView(final ActionView actionView, Context context) {
+        super(context);
+        inflate(context, R.layout.s_r_s_f, this);
         this.leftPanel = ((RelativeLayout) findViewById(R.id.s_r_left_panel));
         this.rightPanel = ((RelativeLayout) findViewById(R.id.s_r_right_panel));
         this.iconView = ((ImageView) findViewById(R.id.s_r_icon));

@@ -35,7 +35,7 @@ final class ApkDownloadTask implements Runnable
     {
       public void run()
       {
-        Toast.makeText(updater.context, textId, 1).show();
+        Toast.makeText(updater.context, textId, Toast.LENGTH_LONG).show();
       }
     });
   }

@@ -48,7 +48,7 @@ public class TuisongService extends Service
   {
     CheckAlarmReceiver receiver = new CheckAlarmReceiver();
     receiver.openNotifications(this);
-    SharedPreferences prefs = getSharedPreferences("cn.ralrotra.client2080341_preferences", 0);
+    SharedPreferences prefs = getSharedPreferences("cn.ralrotra.client2080341_preferences", MODE_PRIVATE);
     while (this.running)
     {
       try

@@ -91,7 +91,7 @@ public class CListFullView extends LinearLayout {
 		int count = result.actions.size() + (result.success ? 1 : 2);
 		CharSequence[] selections = new CharSequence[count];
 		for (int i = 0; i < result.actions.size(); i++) {
-			selections[i] = ((ActionItem) result.actions.get(i)).title;
+			selections[i] = result.actions.get(i).title;
 		}
 		if (!result.success) {
 			selections[result.actions.size()] = activity.getString(R.string.text_clist_error_retry);

@@ -64,7 +64,7 @@ public class CListGridView extends LinearLayout {
 		setOrientation(HORIZONTAL);
 
 		progressDialog = new ProgressDialog(aActivity);
-		progressDialog.setProgressStyle(0);
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog.setMessage(aActivity.getString(R.string.wait_info));
 		progressDialog.setCancelable(true);
 		progressDialog.setCanceledOnTouchOutside(true);
@@ -133,7 +133,7 @@ public class CListGridView extends LinearLayout {
 		int count = actionCount + (result.success ? 1 : 2);
 		CharSequence[] items = new CharSequence[count];
 		for (int i = 0; i < actionCount; i++) {
-			items[i] = ((ActionItem) result.actions.get(i)).title;
+			items[i] = result.actions.get(i).title;
 		}
 		if (!result.success) {
 			items[actionCount] = context.getString(R.string.retry);

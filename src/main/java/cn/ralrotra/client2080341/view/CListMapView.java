@@ -53,30 +53,30 @@ public class CListMapView extends FrameLayout implements BDLocationListener
     private MapPauseHelper pauseHelper;
     private MapRestoreHelper restoreHelper;
 
-    public CListMapView(BaseActivity baseactivity, ActionItem actionitem)
+    public CListMapView(BaseActivity aActivity, ActionItem actionItem)
     {
-        super(baseactivity);
-        activity = baseactivity;
-        actionItem = actionitem;
+        super(aActivity);
+        activity = aActivity;
+        this.actionItem = actionItem;
         handler = new Handler();
         setId(R.id.mapweb_map_page);
         if(mapManager == null)
         {
-            mapManager = new BMapManager(baseactivity.getApplicationContext());
-            mapManager.init(baseactivity.getString(R.string.mapweb_map_key), new MapGeneralListener());
+            mapManager = new BMapManager(aActivity.getApplicationContext());
+            mapManager.init(aActivity.getString(R.string.mapweb_map_key), new MapGeneralListener());
         }
         mapManager.start();
-        mapView = new MapView(baseactivity);
-        addView(mapView, new FrameLayout.LayoutParams(-1, -1));
+        mapView = new MapView(aActivity);
+        addView(mapView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mapController = mapView.getController();
         locationOverlay = new MyLocationOverlay(mapView);
         mapView.getOverlays().add(locationOverlay);
-        locationItem = new OverlayItem(null, baseactivity.getString(R.string.mapweb_my_location), "");
-        locationClient = new LocationClient(baseactivity.getApplicationContext());
-        locateButton = new ImageView(baseactivity);
+        locationItem = new OverlayItem(null, aActivity.getString(R.string.mapweb_my_location), "");
+        locationClient = new LocationClient(aActivity.getApplicationContext());
+        locateButton = new ImageView(aActivity);
         locateButton.setBackgroundResource(R.drawable.btn_loc_off);
         locateButton.setOnClickListener(new LocationToggleListener(this));
-        int size = DensityUtil.dipToPx(baseactivity, 40F);
+        int size = DensityUtil.dipToPx(aActivity, 40F);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(size, size, Gravity.LEFT | Gravity.BOTTOM);
         lp.setMargins(size / 4, 0, 0, size / 4);
         addView(locateButton, lp);
@@ -155,9 +155,9 @@ public class CListMapView extends FrameLayout implements BDLocationListener
         return view.locating;
     }
 
-    public static void setLocating(CListMapView view, boolean flag)
+    public static void setLocating(CListMapView view, boolean value)
     {
-        view.locating = flag;
+        view.locating = value;
     }
 
     public static View getPopupView()

@@ -20,17 +20,17 @@ import unnamed.ShakeHelper;
 public class CShakeView extends LinearLayout
 {
 
-    public CShakeView(BaseActivity baseactivity, ActionItem actionitem)
+    public CShakeView(BaseActivity aActivity, ActionItem actionItem)
     {
-        super(baseactivity);
-        activity = baseactivity;
-        actionItem = actionitem;
+        super(aActivity);
+        activity = aActivity;
+        this.actionItem = actionItem;
         handler = new Handler();
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
-        inflate(baseactivity, R.layout.host_shake, this);
+        inflate(aActivity, R.layout.host_shake, this);
         hintView = (TextView)findViewById(R.id.host_shake_text);
-        shakeDetector = new ShakeDetector(baseactivity, new Runnable() {
+        shakeDetector = new ShakeDetector(aActivity, new Runnable() {
             public void run()
             {
                 onShake();
@@ -67,12 +67,12 @@ public class CShakeView extends LinearLayout
                 ActionItem found = null;
                 try
                 {
-                    PageData pagedata = Logger.fetchPage(activity, actionItem, "", 1, 0, "");
-                    for(int i = 0; found == null && i < pagedata.items.size(); i++)
+                    PageData page = Logger.fetchPage(activity, actionItem, "", 1, 0, "");
+                    for(int i = 0; found == null && i < page.items.size(); i++)
                     {
-                        ListItem listitem = (ListItem)pagedata.items.get(i);
-                        if(listitem.actions != null && listitem.actions.size() > 0)
-                            found = (ActionItem)listitem.actions.get(0);
+                        ListItem item = page.items.get(i);
+                        if(item.actions != null && item.actions.size() > 0)
+                            found = item.actions.get(0);
                     }
                 }
                 catch(Exception exception)
@@ -97,9 +97,9 @@ public class CShakeView extends LinearLayout
         }).start();
     }
 
-    public static ShakeDetector getShakeDetector(CShakeView cshakeview)
+    public static ShakeDetector getShakeDetector(CShakeView view)
     {
-        return cshakeview.shakeDetector;
+        return view.shakeDetector;
     }
 
     private BaseActivity activity;

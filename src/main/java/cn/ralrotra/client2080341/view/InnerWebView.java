@@ -49,12 +49,12 @@ public class InnerWebView extends FrameLayout implements View.OnClickListener
     private boolean dragging;
     private boolean moved;
 
-    public InnerWebView(BaseActivity baseactivity, ActionItem actionitem)
+    public InnerWebView(BaseActivity aActivity, ActionItem actionItem)
     {
-        super(baseactivity);
-        activity = baseactivity;
-        actionItem = actionitem;
-        webView = new WebView(baseactivity);
+        super(aActivity);
+        activity = aActivity;
+        this.actionItem = actionItem;
+        webView = new WebView(aActivity);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setBuiltInZoomControls(true);
@@ -62,19 +62,19 @@ public class InnerWebView extends FrameLayout implements View.OnClickListener
         webView.setWebViewClient(new InnerWebViewClient(this));
         webView.setWebChromeClient(new InnerWebChromeClient(this, new WebChromeClient()));
         webView.setDownloadListener(new InnerWebDownloadListener(this));
-        addView(webView, new FrameLayout.LayoutParams(-1, -1));
+        addView(webView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
-        int size = DensityUtil.dipToPx(baseactivity, 44F);
-        backButton = new ImageView(baseactivity);
+        int size = DensityUtil.dipToPx(aActivity, 44F);
+        backButton = new ImageView(aActivity);
         backButton.setImageResource(R.drawable.web_back);
         backButton.setOnTouchListener(new InnerWebViewTouchListener(this));
         addView(backButton, new FrameLayout.LayoutParams(size, size, Gravity.LEFT | Gravity.BOTTOM));
-        menuButton = new ImageView(baseactivity);
+        menuButton = new ImageView(aActivity);
         menuButton.setImageResource(R.drawable.fm);
-        menuButton.setOnTouchListener(new InnerWebViewDualTouchListener(this, actionitem));
+        menuButton.setOnTouchListener(new InnerWebViewDualTouchListener(this, actionItem));
         addView(menuButton, new FrameLayout.LayoutParams(size, size, Gravity.RIGHT | Gravity.BOTTOM));
 
-        toolbar = new LinearLayout(baseactivity);
+        toolbar = new LinearLayout(aActivity);
         toolbar.setBackgroundColor(0xcc000000);
         toolbar.setVisibility(View.GONE);
         toolbarBack = addTool(R.drawable.img_return);
@@ -85,11 +85,11 @@ public class InnerWebView extends FrameLayout implements View.OnClickListener
         reloadButton.setOnClickListener(new InnerWebViewReloadListener(this));
         closeToolbarButton = addTool(R.drawable.ic_action_arrow_bottom_right);
         closeToolbarButton.setOnClickListener(this);
-        addView(toolbar, new FrameLayout.LayoutParams(-1, size, Gravity.BOTTOM));
+        addView(toolbar, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, size, Gravity.BOTTOM));
 
-        String url = actionitem.sourceId;
+        String url = actionItem.sourceId;
         if(url != null && !url.equals(""))
-            webView.loadUrl(Utils.buildUrl(baseactivity, url, null, false));
+            webView.loadUrl(Utils.buildUrl(aActivity, url, null, false));
     }
 
     private ImageView addTool(int resId)
@@ -97,7 +97,7 @@ public class InnerWebView extends FrameLayout implements View.OnClickListener
         ImageView tool = new ImageView(activity);
         tool.setImageResource(resId);
         tool.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        toolbar.addView(tool, new LinearLayout.LayoutParams(0, -1, 1F));
+        toolbar.addView(tool, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1F));
         return tool;
     }
 
@@ -193,9 +193,9 @@ public class InnerWebView extends FrameLayout implements View.OnClickListener
         return view.dragging;
     }
 
-    public static void setDragging(InnerWebView view, boolean flag)
+    public static void setDragging(InnerWebView view, boolean value)
     {
-        view.dragging = flag;
+        view.dragging = value;
     }
 
     public static boolean isMoved(InnerWebView view)
@@ -203,9 +203,9 @@ public class InnerWebView extends FrameLayout implements View.OnClickListener
         return view.moved;
     }
 
-    public static void setMoved(InnerWebView view, boolean flag)
+    public static void setMoved(InnerWebView view, boolean value)
     {
-        view.moved = flag;
+        view.moved = value;
     }
 
     // The buttons may be dragged down to the bottom of the page.

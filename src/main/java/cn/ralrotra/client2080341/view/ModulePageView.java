@@ -34,15 +34,15 @@ public class ModulePageView extends FrameLayout
     private String url = "";
     private boolean loading;
 
-    public ModulePageView(BaseActivity baseactivity, ActionItem actionitem)
+    public ModulePageView(BaseActivity aActivity, ActionItem actionItem)
     {
-        super(baseactivity);
-        activity = baseactivity;
-        actionItem = actionitem;
+        super(aActivity);
+        activity = aActivity;
+        this.actionItem = actionItem;
         handler = new Handler();
-        CookieSyncManager.createInstance(baseactivity);
-        baseactivity.addCallback(new ModulePageRefreshListener(this));
-        baseactivity.addCallback(new ModulePageReloadListener(this));
+        CookieSyncManager.createInstance(aActivity);
+        aActivity.addCallback(new ModulePageRefreshListener(this));
+        aActivity.addCallback(new ModulePageReloadListener(this));
         reload(this);
     }
 
@@ -61,9 +61,9 @@ public class ModulePageView extends FrameLayout
         return view.handler;
     }
 
-    public static void setLoading(ModulePageView view, boolean flag)
+    public static void setLoading(ModulePageView view, boolean value)
     {
-        view.loading = flag;
+        view.loading = value;
     }
 
     // Reloads the page shown now: the web page in place; a module page is left as it is.
@@ -97,13 +97,13 @@ public class ModulePageView extends FrameLayout
             webview.setWebViewClient(new ModulePageWebViewClient(view));
             webview.setDownloadListener(new ModulePageDownloadListener(view));
             view.webView = webview;
-            view.addView(webview, new FrameLayout.LayoutParams(-1, -1));
+            view.addView(webview, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             webview.loadUrl(url);
             return;
         }
         ScrollView scrollView = new ScrollView(view.activity);
-        scrollView.addView(new ModulePageLayout(view.activity, modules), new FrameLayout.LayoutParams(-1, -2));
-        view.addView(scrollView, new FrameLayout.LayoutParams(-1, -1));
+        scrollView.addView(new ModulePageLayout(view.activity, modules), new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        view.addView(scrollView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         view.loading = false;
     }
 

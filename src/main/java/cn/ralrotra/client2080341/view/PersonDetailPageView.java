@@ -31,18 +31,18 @@ public class PersonDetailPageView extends LinearLayout
     private boolean more;
     private boolean loading;
 
-    public PersonDetailPageView(BaseActivity baseactivity, ActionItem actionitem)
+    public PersonDetailPageView(BaseActivity aActivity, ActionItem actionItem)
     {
-        super(baseactivity);
-        activity = baseactivity;
-        actionItem = actionitem;
+        super(aActivity);
+        activity = aActivity;
+        this.actionItem = actionItem;
         items = new ArrayList();
         handler = new Handler();
         page = 0;
         more = true;
-        ListView listView = new ListView(baseactivity);
+        ListView listView = new ListView(aActivity);
         listView.setDividerHeight(1);
-        adapter = new PersonDetailAdapter(this, baseactivity, items);
+        adapter = new PersonDetailAdapter(this, aActivity, items);
         listView.setAdapter(adapter);
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             public void onScrollStateChanged(AbsListView view, int state) { }
@@ -53,7 +53,7 @@ public class PersonDetailPageView extends LinearLayout
                     loadNextPage();
             }
         });
-        addView(listView, new LinearLayout.LayoutParams(-1, -1));
+        addView(listView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         loadNextPage();
     }
 

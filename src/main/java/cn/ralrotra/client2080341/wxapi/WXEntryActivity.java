@@ -22,32 +22,32 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler
         Logger.info("onCreate");
     }
 
-    public void onReq(BaseReq basereq)
+    public void onReq(BaseReq req)
     {
         Logger.info("onReq");
         finish();
     }
 
-    public void onResp(BaseResp baseresp)
+    public void onResp(BaseResp resp)
     {
-        int i;
+        int messageId;
         // WeChat result codes: 0 ok, -2 cancelled by the user, -4 denied
-        switch(baseresp.errCode)
+        switch(resp.errCode)
         {
         case -4:
-            i = 2131165190;
+            messageId = 2131165190;
             break;
         case -2:
-            i = 2131165189;
+            messageId = 2131165189;
             break;
         case 0:
-            i = 2131165188;
+            messageId = 2131165188;
             break;
         default:
-            i = 2131165191;
+            messageId = 2131165191;
             break;
         }
-        Toast.makeText(this, i, 1).show();
+        Toast.makeText(this, messageId, Toast.LENGTH_LONG).show();
         Logger.info("onResp");
         finish();
     }
