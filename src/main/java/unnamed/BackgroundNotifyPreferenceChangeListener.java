@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -24,7 +25,7 @@ public final class BackgroundNotifyPreferenceChangeListener
   @Override
   public final boolean onPreferenceChange(Preference changedPreference, Object newValue)
   {
-    SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.ralrotra.client2080341_preferences", 0).edit();
+    SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.ralrotra.client2080341_preferences", Context.MODE_PRIVATE).edit();
     if (((Boolean)newValue).booleanValue())
     {
       if (this.activity.getString(2131165518).equals("http"))

@@ -4,7 +4,6 @@ import android.view.View;
 
 import cn.ralrotra.client2080341.view.CListFullView;
 
-// full list adapter : action click listener
 final class CListFullActionListener implements View.OnClickListener {
 	private CListFullAdapter adapter;
 	private ActionItem action;

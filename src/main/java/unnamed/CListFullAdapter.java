@@ -19,7 +19,6 @@ import cn.ralrotra.client2080341.view.CListFullView;
 
 import java.util.ArrayList;
 
-// full list view : list adapter
 public final class CListFullAdapter extends BaseAdapter {
 	final CListFullView listView;
 	BaseActivity activity;

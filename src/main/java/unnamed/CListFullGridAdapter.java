@@ -15,7 +15,7 @@ import cn.ralrotra.client2080341.view.CListFullView;
 
 import java.util.ArrayList;
 
-// full list view : adapter for pages that carry entries instead of items
+// Adapter for pages that carry entries instead of items
 public final class CListFullGridAdapter extends BaseAdapter {
 	final CListFullView listView;
 	BaseActivity activity;

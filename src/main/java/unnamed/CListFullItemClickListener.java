@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client2080341.view.CListFullView;
 
-// full list view : item click handler
 public final class CListFullItemClickListener implements DialogInterface.OnClickListener {
 	private CListFullView listView;
 	private ActionCallback pageResult;

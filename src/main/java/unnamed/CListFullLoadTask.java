@@ -2,7 +2,6 @@ package unnamed;
 
 import cn.ralrotra.client2080341.view.CListFullView;
 
-// full list view : load page task
 public final class CListFullLoadTask implements Runnable {
 	final CListFullView listView;
 	

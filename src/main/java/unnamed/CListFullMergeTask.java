@@ -5,7 +5,6 @@ import cn.ralrotra.client2080341.view.CListFullView;
 
 import java.util.ArrayList;
 
-// full list view : merge page result
 public final class CListFullMergeTask implements Runnable {
 	private CListFullView listView;
 	

@@ -6,7 +6,6 @@ import android.widget.AbsListView;
 import cn.ralrotra.client2080341.R;
 import cn.ralrotra.client2080341.view.CListFullView;
 
-// full list view : list scroll listener
 public final class CListFullScrollListener implements AbsListView.OnScrollListener {
 	private CListFullView listView;
 	

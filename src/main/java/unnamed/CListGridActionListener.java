@@ -4,7 +4,6 @@ import android.view.View;
 
 import cn.ralrotra.client2080341.view.CListGridImgTxtView;
 
-// grid list : action click listener
 final class CListGridActionListener implements View.OnClickListener {
 	private CListGridItemOwner owner;
 	private ActionItem action;

@@ -14,7 +14,7 @@ import cn.ralrotra.client2080341.component.MyGridImageView;
 import cn.ralrotra.client2080341.view.CListGridImgTxtView;
 import cn.ralrotra.client2080341.view.CListGridView;
 
-// image-text grid : cells with the item's image and title; a tap chooses the item's action
+// Cells of the image-text grid with the item's image and title; a tap chooses the item's action
 public final class CListGridItemOwner extends BaseAdapter {
 	final CListGridImgTxtView view;
 	private BaseActivity activity;

@@ -4,7 +4,6 @@ import android.widget.AbsListView;
 
 import cn.ralrotra.client2080341.view.CListGridView;
 
-// grid list : list scroll listener
 public final class CListGridScrollListener implements AbsListView.OnScrollListener {
 	private CListGridView listView;
 	

@@ -62,7 +62,7 @@ public final class CListMapOverlay extends ItemizedOverlay<OverlayItem>
     if (popup != null)
     {
       ((TextView)popup.findViewById(R.id.mapweb_point_name)).setText(getItem(index).getTitle());
-      mapView.updateViewLayout(popup, new MapView.LayoutParams(-2, -2, getItem(index).getPoint(), 0, -this.markerHeight, MapView.LayoutParams.BOTTOM_CENTER));
+      mapView.updateViewLayout(popup, new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, getItem(index).getPoint(), 0, -this.markerHeight, MapView.LayoutParams.BOTTOM_CENTER));
       popup.setVisibility(View.VISIBLE);
     }
     Intent intent = new Intent(CListMapView.getActivity(owner), MapCardActivity.class);

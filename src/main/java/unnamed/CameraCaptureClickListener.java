@@ -23,11 +23,11 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
 
     private ActionView actionView;
 
-    public CameraCaptureClickListener(ActionView paramMainPanel) {
-        this.actionView = paramMainPanel;
+    public CameraCaptureClickListener(ActionView actionView) {
+        this.actionView = actionView;
     }
 
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         String state = Environment.getExternalStorageState();
         // Without mounted external storage, a dialog shows the storage state instead.
         if (state.equals(Environment.MEDIA_MOUNTED)) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client2080341.PhoneGap;
@@ -16,6 +17,6 @@ public final class CancelClickListener2
 
   public final void onClick(DialogInterface dialog, int which)
   {
-    this.phoneGap.setResult(0);
+    this.phoneGap.setResult(Activity.RESULT_CANCELED);
   }
 }

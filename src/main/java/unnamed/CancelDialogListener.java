@@ -9,14 +9,14 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
 
     private main activity;
 
-    public CancelDialogListener(main paramMainActivity) {
-        this.activity = paramMainActivity;
+    public CancelDialogListener(main mainActivity) {
+        this.activity = mainActivity;
     }
 
     /**
      * Only sets RESULT_CANCELED on the main activity. It does not finish the activity.
      */
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
         activity.setResult(Activity.RESULT_CANCELED);
     }
 }

@@ -9,11 +9,11 @@ final class ChangePasswordClickListener
     implements android.view.View.OnClickListener
 {
 
-    ChangePasswordClickListener(ChangePasswordView changepasswordview, ChangePasswordActivity changepasswordactivity, EditText edittext, EditText edittext1)
+    ChangePasswordClickListener(ChangePasswordView changepasswordview, ChangePasswordActivity changepasswordactivity, EditText oldPasswordField, EditText newPasswordField)
     {
         parentView = changepasswordview;
-        oldPasswordField = edittext;
-        newPasswordField = edittext1;
+        this.oldPasswordField = oldPasswordField;
+        this.newPasswordField = newPasswordField;
     }
 
     public final void onClick(View view)

@@ -19,6 +19,6 @@ final class ChangePasswordErrorTask
   public final void run()
   {
     Logger.debug("ChangePassword", String.valueOf(this.exception.getMessage()));
-    Toast.makeText(this.task.clickListener.parentView.activity, R.string.network_error, 1).show();
+    Toast.makeText(this.task.clickListener.parentView.activity, R.string.network_error, Toast.LENGTH_LONG).show();
   }
 }

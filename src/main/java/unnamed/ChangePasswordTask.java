@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client2080341.ChangePasswordActivity;
@@ -19,19 +20,19 @@ final class ChangePasswordTask
     {
         try
         {
-            String s = clickListener.oldPasswordField.getText().toString();
-            String s1 = clickListener.newPasswordField.getText().toString();
+            String oldPassword = clickListener.oldPasswordField.getText().toString();
+            String newPassword = clickListener.newPasswordField.getText().toString();
             ChangePasswordActivity changepasswordactivity = clickListener.parentView.activity;
-            String s2 = (new StringBuilder(String.valueOf(AppConfig.getServerUrl(changepasswordactivity, ""))))
+            String url = (new StringBuilder(String.valueOf(AppConfig.getServerUrl(changepasswordactivity, ""))))
                 .append("/passport/UserPswEdit.").append(AppConfig.pageExtension).append("?")
                 .append(AppConfig.getAuthParams(changepasswordactivity))
                 .toString();
-            PasswordEditResponse passwordeditresponse = new PasswordEditResponse(HttpHelper.request(changepasswordactivity, s2, "OldPassWord=" + URLEncoder.encode(s) + "&NewPassWord=" + URLEncoder.encode(s1), 0, false, true));
-            String s3 = passwordeditresponse.status.message;
-            ChangePasswordActivity.getHandler(clickListener.parentView.activity).post(new ChangePasswordResultTask(this, s3));
+            PasswordEditResponse passwordeditresponse = new PasswordEditResponse(HttpHelper.request(changepasswordactivity, url, "OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword), 0, false, true));
+            String message = passwordeditresponse.status.message;
+            ChangePasswordActivity.getHandler(clickListener.parentView.activity).post(new ChangePasswordResultTask(this, message));
             if(passwordeditresponse.status.success)
             {
-                SharedPreferences sharedpreferences = clickListener.parentView.activity.getSharedPreferences("login", 0);
+                SharedPreferences sharedpreferences = clickListener.parentView.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedpreferences.edit();
                 editor.putString("password", "");
                 editor.commit();

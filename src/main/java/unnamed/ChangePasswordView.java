@@ -15,9 +15,9 @@ public final class ChangePasswordView extends RelativeLayout
         super(context);
         activity = changepasswordactivity;
         inflate(context, 2130903057, this);
-        EditText edittext = (EditText)findViewById(2131296321);
-        EditText edittext1 = (EditText)findViewById(2131296322);
-        ((TextView)findViewById(2131296323)).setOnClickListener(new ChangePasswordClickListener(this, changepasswordactivity, edittext, edittext1));
+        EditText oldPasswordField = (EditText)findViewById(2131296321);
+        EditText newPasswordField = (EditText)findViewById(2131296322);
+        ((TextView)findViewById(2131296323)).setOnClickListener(new ChangePasswordClickListener(this, changepasswordactivity, oldPasswordField, newPasswordField));
         changepasswordactivity.setHeader(getResources().getString(2131165330), null);
     }
 

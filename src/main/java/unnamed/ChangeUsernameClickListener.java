@@ -9,11 +9,11 @@ final class ChangeUsernameClickListener
     implements android.view.View.OnClickListener
 {
 
-    ChangeUsernameClickListener(ChangeUsernameView changeusernameview, ChangeUsernameActivity changeusernameactivity, EditText edittext, EditText edittext1)
+    ChangeUsernameClickListener(ChangeUsernameView changeusernameview, ChangeUsernameActivity changeusernameactivity, EditText passwordField, EditText newUsernameField)
     {
         parentView = changeusernameview;
-        passwordField = edittext;
-        newUsernameField = edittext1;
+        this.passwordField = passwordField;
+        this.newUsernameField = newUsernameField;
     }
 
     public final void onClick(View view)

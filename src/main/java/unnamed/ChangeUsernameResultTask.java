@@ -17,6 +17,6 @@ final class ChangeUsernameResultTask
   public final void run()
   {
     if ((this.message != null) && (!this.message.equals("")))
-      Toast.makeText(this.task.clickListener.parentView.activity, this.message, 1).show();
+      Toast.makeText(this.task.clickListener.parentView.activity, this.message, Toast.LENGTH_LONG).show();
   }
 }

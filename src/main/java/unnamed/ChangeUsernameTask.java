@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client2080341.ChangeUsernameActivity;
@@ -19,23 +20,23 @@ final class ChangeUsernameTask
     {
         try
         {
-            String s = clickListener.passwordField.getText().toString();
-            String s1 = clickListener.newUsernameField.getText().toString();
+            String password = clickListener.passwordField.getText().toString();
+            String newUsername = clickListener.newUsernameField.getText().toString();
             ChangeUsernameActivity changeusernameactivity = clickListener.parentView.activity;
-            String s2 = (new StringBuilder(String.valueOf(AppConfig.getServerUrl(changeusernameactivity, ""))))
+            String url = (new StringBuilder(String.valueOf(AppConfig.getServerUrl(changeusernameactivity, ""))))
                 .append("/passport/UserNameEdit.").append(AppConfig.pageExtension).append("?NewUserName=")
-                .append(URLEncoder.encode(s1)).append(AppConfig.getAuthParams(changeusernameactivity))
+                .append(URLEncoder.encode(newUsername)).append(AppConfig.getAuthParams(changeusernameactivity))
                 .toString();
-            ApiResult apiresult = new ApiResult(HttpHelper.request(changeusernameactivity, s2, "PassWord=" + URLEncoder.encode(s), 0, false, true));
-            String s3 = apiresult.status.message;
-            ChangeUsernameActivity.getHandler(clickListener.parentView.activity).post(new ChangeUsernameResultTask(this, s3));
+            ApiResult apiresult = new ApiResult(HttpHelper.request(changeusernameactivity, url, "PassWord=" + URLEncoder.encode(password), 0, false, true));
+            String message = apiresult.status.message;
+            ChangeUsernameActivity.getHandler(clickListener.parentView.activity).post(new ChangeUsernameResultTask(this, message));
             if(apiresult.status.success)
             {
                 AppConfig.loginString = apiresult.loginString;
-                SharedPreferences sharedpreferences = clickListener.parentView.activity.getSharedPreferences("login", 0);
+                SharedPreferences sharedpreferences = clickListener.parentView.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedpreferences.edit();
                 editor.putString("loginstr", apiresult.loginString);
-                editor.putString("username", s1);
+                editor.putString("username", newUsername);
                 editor.commit();
                 clickListener.parentView.activity.finish();
             }

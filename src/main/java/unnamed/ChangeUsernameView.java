@@ -15,9 +15,9 @@ public final class ChangeUsernameView extends RelativeLayout
         super(context);
         activity = changeusernameactivity;
         inflate(context, 2130903052, this);
-        EditText edittext = (EditText)findViewById(2131296308);
-        EditText edittext1 = (EditText)findViewById(2131296309);
-        ((TextView)findViewById(2131296311)).setOnClickListener(new ChangeUsernameClickListener(this, changeusernameactivity, edittext, edittext1));
+        EditText passwordField = (EditText)findViewById(2131296308);
+        EditText newUsernameField = (EditText)findViewById(2131296309);
+        ((TextView)findViewById(2131296311)).setOnClickListener(new ChangeUsernameClickListener(this, changeusernameactivity, passwordField, newUsernameField));
         changeusernameactivity.setHeader(getResources().getString(2131165329), null);
     }
 

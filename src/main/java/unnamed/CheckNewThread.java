@@ -13,10 +13,10 @@ import cn.ralrotra.client2080341.CheckAlarmReceiver;
 public final class CheckNewThread extends Thread
 {
 
-    public CheckNewThread(CheckAlarmReceiver checkalarmreceiver, Context context1)
+    public CheckNewThread(CheckAlarmReceiver checkalarmreceiver, Context context)
     {
         receiver = checkalarmreceiver;
-        context = context1;
+        this.context = context;
     }
 
     public final void run()
@@ -24,12 +24,11 @@ public final class CheckNewThread extends Thread
         try
         {
             Logger.debug("CheckNewService", "Checking new content...");
-            SharedPreferences sharedpreferences = context.getSharedPreferences("cn.ralrotra.client2080341_preferences", 0);
-            boolean flag = sharedpreferences.getBoolean("vibrate", false);
-            String s1 = sharedpreferences.getString("lastID", "0");
-            Context context1 = context;
-            String s3 = (new StringBuilder(String.valueOf(AppConfig.getServerUrl(context1, "")))).append("/content/NewCheck.").append(AppConfig.pageExtension).append("?ZID=0&LastID=").append(s1).append(AppConfig.getAuthParams(context1)).toString();
-            NewContentResponse newcontentresponse = new NewContentResponse(HttpHelper.request(context1, s3, 0, false, true));
+            SharedPreferences sharedpreferences = context.getSharedPreferences("cn.ralrotra.client2080341_preferences", Context.MODE_PRIVATE);
+            boolean vibrate = sharedpreferences.getBoolean("vibrate", false);
+            String lastId = sharedpreferences.getString("lastID", "0");
+            String url = (new StringBuilder(String.valueOf(AppConfig.getServerUrl(context, "")))).append("/content/NewCheck.").append(AppConfig.pageExtension).append("?ZID=0&LastID=").append(lastId).append(AppConfig.getAuthParams(context)).toString();
+            NewContentResponse newcontentresponse = new NewContentResponse(HttpHelper.request(context, url, 0, false, true));
             ZhuiNotice zhuinotice = new ZhuiNotice();
             zhuinotice.newContent = newcontentresponse.content;
             zhuinotice.newLastId = newcontentresponse.lastId.equals("") ? 0L : Long.parseLong(newcontentresponse.lastId);
@@ -41,20 +40,20 @@ public final class CheckNewThread extends Thread
             {
                 if(!newcontentresponse.lastId.equals("0") && !newcontentresponse.lastId.equals(""))
                 {
-                    s1 = newcontentresponse.lastId;
+                    lastId = newcontentresponse.lastId;
                     SharedPreferences.Editor editor = sharedpreferences.edit();
-                    editor.putString("lastID", s1);
+                    editor.putString("lastID", lastId);
                     editor.commit();
                 }
-                int j = newcontentresponse.newCount;
-                Logger.debug("CheckNewService", (new StringBuilder("OK,LastID:")).append(s1).append(",newCount:").append(j).toString());
-                if(j != 0)
+                int newCount = newcontentresponse.newCount;
+                Logger.debug("CheckNewService", (new StringBuilder("OK,LastID:")).append(lastId).append(",newCount:").append(newCount).toString());
+                if(newCount != 0)
                 {
-                    CheckAlarmReceiver.newCount += j;
-                    String s = context.getString(2131165502);
-                    long l = System.currentTimeMillis();
-                    String s2 = (new StringBuilder(String.valueOf(context.getString(2131165207)))).append(context.getString(2131165502)).append(context.getString(2131165231)).toString();
-                    String s4 = newcontentresponse.content;
+                    CheckAlarmReceiver.newCount += newCount;
+                    String tickerText = context.getString(2131165502);
+                    long when = System.currentTimeMillis();
+                    String title = (new StringBuilder(String.valueOf(context.getString(2131165207)))).append(context.getString(2131165502)).append(context.getString(2131165231)).toString();
+                    String contentText = newcontentresponse.content;
                     Intent intent = new Intent(context, AlarmAlert.class);
                     Bundle bundle = new Bundle();
                     bundle.putInt("SCID", zhuinotice.scId);
@@ -64,14 +63,14 @@ public final class CheckNewThread extends Thread
                     bundle.putInt("ZhuiType", zhuinotice.zhuiType);
                     bundle.putInt("ZhuiID", zhuinotice.zhuiId);
                     intent.putExtras(bundle);
-                    PendingIntent pendingintent = PendingIntent.getActivity(context, 0, intent, 0x4000000);
-                    Notification notification = new Notification(2130837615, s, l);
-                    notification.defaults = 1 | notification.defaults;
-                    if(flag)
-                        notification.defaults = 2 | notification.defaults;
-                    notification.flags = 0x10 | notification.flags;
-                    notification = new Notification.Builder(context, "new_content").setSmallIcon(2130837615).setTicker(s).setWhen(l).setContentTitle(s2).setContentText(s4).setContentIntent(pendingintent).setDefaults(notification.defaults).setAutoCancel(true).build();
-                    Logger.debug("CheckNewService", (new StringBuilder("Ready notify:")).append(j).toString());
+                    PendingIntent pendingintent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+                    Notification notification = new Notification(2130837615, tickerText, when);
+                    notification.defaults = Notification.DEFAULT_SOUND | notification.defaults;
+                    if(vibrate)
+                        notification.defaults = Notification.DEFAULT_VIBRATE | notification.defaults;
+                    notification.flags = Notification.FLAG_AUTO_CANCEL | notification.flags;
+                    notification = new Notification.Builder(context, "new_content").setSmallIcon(2130837615).setTicker(tickerText).setWhen(when).setContentTitle(title).setContentText(contentText).setContentIntent(pendingintent).setDefaults(notification.defaults).setAutoCancel(true).build();
+                    Logger.debug("CheckNewService", (new StringBuilder("Ready notify:")).append(newCount).toString());
                     receiver.notificationManager.notify(1, notification);
                 }
             }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.ralrotra.client2080341.view.ActionView;
@@ -9,16 +8,16 @@ public final class ClearAttachmentClickListener implements View.OnClickListener 
 
     private ActionView actionView;
 
-    public ClearAttachmentClickListener(ActionView paramMainPanel) {
-        this.actionView = paramMainPanel;
+    public ClearAttachmentClickListener(ActionView actionView) {
+        this.actionView = actionView;
     }
 
     /**
      * Drops the chosen file and restores the idle state: the attach button reappears and the
      * attachment row is hidden.
      */
-    public final void onClick(View paramView) {
-        ActionView.setFileUri(this.actionView, (Uri) null);
+    public final void onClick(View view) {
+        ActionView.setFileUri(this.actionView, null);
         ActionView.getAttachButton(this.actionView).setVisibility(View.VISIBLE);
         ActionView.getAttachmentRow(this.actionView).setVisibility(View.GONE);
     }

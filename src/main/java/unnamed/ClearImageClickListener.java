@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.ralrotra.client2080341.view.ActionView;
@@ -9,16 +8,16 @@ public final class ClearImageClickListener implements View.OnClickListener {
 
     private ActionView actionView;
 
-    public ClearImageClickListener(ActionView paramMainPanel) {
-        this.actionView = paramMainPanel;
+    public ClearImageClickListener(ActionView actionView) {
+        this.actionView = actionView;
     }
 
     /**
      * Clears the image uri and preview bitmap and hides the row's button. The row itself stays
      * visible.
      */
-    public final void onClick(View paramView) {
-        ActionView.setImageUri(this.actionView, (Uri) null);
+    public final void onClick(View view) {
+        ActionView.setImageUri(this.actionView, null);
         ActionView.getImageRow(this.actionView).iconView.setImageBitmap(null);
         ActionView.getImageRow(this.actionView).actionButton.setVisibility(View.GONE);
     }

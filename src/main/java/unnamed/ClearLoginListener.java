@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -14,9 +15,9 @@ final class ClearLoginListener implements DialogInterface.OnClickListener {
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         AppConfig.loginString = "";
-        SharedPreferences.Editor edit = this.owner.parent.activity.getSharedPreferences("login", 0).edit();
+        SharedPreferences.Editor edit = this.owner.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         edit.putString("loginstr", "");
         edit.putString("username", "");
         edit.putString("password", "");
@@ -25,7 +26,7 @@ final class ClearLoginListener implements DialogInterface.OnClickListener {
         // Result code 1 reaches the calling activity when this one finishes.
         this.owner.parent.activity.setResult(1);
         // Also resets TSID and haveSend in the default preferences file.
-        SharedPreferences sharedPreferences = this.owner.parent.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client2080341_preferences", 0);
+        SharedPreferences sharedPreferences = this.owner.parent.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client2080341_preferences", Context.MODE_PRIVATE);
         PreferenceHelper preferenceHelper = new PreferenceHelper(sharedPreferences);
         preferenceHelper.putString("TSID", "");
         preferenceHelper.putBoolean("haveSend", false);

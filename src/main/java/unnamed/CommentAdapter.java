@@ -36,13 +36,13 @@ public final class CommentAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return items.get(i);
+    public final Object getItem(int position) {
+        return items.get(position);
     }
 
     @Override
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
@@ -52,18 +52,18 @@ public final class CommentAdapter extends BaseAdapter {
         BaseActivity activity = WeiboDetailPageView.getActivity(view);
         ImageView avatar = (ImageView) row.findViewById(2131296331);
         if (!comment.avatarUrl.equals("")) {
-            avatar.setVisibility(0);
+            avatar.setVisibility(View.VISIBLE);
             int size = DensityUtil.dipToPx(activity, 32f);
             activity.imageLoader.loadImage(activity, Logger.buildImageUrl(activity, comment.avatarUrl, size, size), avatar,
                     activity.avatarPlaceholder, 0, 0, null, 0);
         } else {
-            avatar.setVisibility(8);
+            avatar.setVisibility(View.GONE);
         }
         ((TextView) row.findViewById(2131296332)).setText(comment.name);
         WeiboDetailPageView.setRichText(view, WeiboDetailPageView.getTextParser(view).parse(comment.text),
                 (TextView) row.findViewById(2131296378));
-        row.findViewById(2131296380).setVisibility(8);
-        row.findViewById(2131296381).setVisibility(8);
+        row.findViewById(2131296380).setVisibility(View.GONE);
+        row.findViewById(2131296381).setVisibility(View.GONE);
         ((TextView) row.findViewById(2131296387)).setText(comment.time);
         return row;
     }

@@ -10,16 +10,16 @@ public final class DensityUtil {
         return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5F);
     }
 
-    // md5 of s in hex, used to name cache files
-    public static String hash(String s) {
+    // md5 of text in hex, used to name cache files
+    public static String hash(String text) {
         try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"));
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
             StringBuilder sb = new StringBuilder();
             for (byte b : digest)
                 sb.append(String.format("%02x", b & 0xff));
             return sb.toString();
         } catch (Exception e) {
-            return Integer.toHexString(s.hashCode());
+            return Integer.toHexString(text.hashCode());
         }
     }
 

@@ -17,9 +17,9 @@ public final class DetailPageData {
         JSONObject res = json.optJSONObject("result");
         result = res != null ? new ListResult(res) : new ListResult();
         title = json.optString("title", "");
-        JSONObject c = json.optJSONObject("content");
-        if (c != null && c.optJSONObject("detail") != null)
-            content.detail = new WeiboDetail(c.optJSONObject("detail"));
+        JSONObject contentJson = json.optJSONObject("content");
+        if (contentJson != null && contentJson.optJSONObject("detail") != null)
+            content.detail = new WeiboDetail(contentJson.optJSONObject("detail"));
         else
             content.detail = new WeiboDetail(new JSONObject());
     }

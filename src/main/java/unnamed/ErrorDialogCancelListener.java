@@ -9,13 +9,13 @@ final class ErrorDialogCancelListener
 {
   private GridErrorDialogTask owner;
 
-  ErrorDialogCancelListener(GridErrorDialogTask paramGridErrorDialogTask)
+  ErrorDialogCancelListener(GridErrorDialogTask task)
   {
-    owner = paramGridErrorDialogTask;
+    owner = task;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Cancelling finishes the hosting activity, not just the dialog.
     CListGridView.getActivity(owner.owner.grid).finish();

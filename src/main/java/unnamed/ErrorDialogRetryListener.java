@@ -9,13 +9,13 @@ final class ErrorDialogRetryListener
 {
   private GridErrorDialogTask owner;
 
-  ErrorDialogRetryListener(GridErrorDialogTask paramGridErrorDialogTask)
+  ErrorDialogRetryListener(GridErrorDialogTask task)
   {
-    owner = paramGridErrorDialogTask;
+    owner = task;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // The page index and request are unchanged, so retry fetches the same page again.
     CListGridView.getProgressDialog(owner.owner.grid).show();

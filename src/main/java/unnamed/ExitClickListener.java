@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client2080341.MyApplication;
@@ -17,7 +18,7 @@ public final class ExitClickListener
 
   public final void onClick(DialogInterface dialog, int which)
   {
-    this.phoneGap.setResult(-1);
+    this.phoneGap.setResult(Activity.RESULT_OK);
     MyApplication.instance.exit();
     System.exit(0);
   }

@@ -10,12 +10,12 @@ public final class FilePickClickListener implements View.OnClickListener {
 
     private ActionView actionView;
 
-    public FilePickClickListener(ActionView paramMainPanel) {
-        this.actionView = paramMainPanel;
+    public FilePickClickListener(ActionView actionView) {
+        this.actionView = actionView;
     }
 
-    public final void onClick(View paramView) {
-        Intent intent = new Intent(paramView.getContext(), FileListActivity.class);
+    public final void onClick(View view) {
+        Intent intent = new Intent(view.getContext(), FileListActivity.class);
         intent.putExtra("isExtends", true);
         // Request code 3 marks the file-list result. The activity's result handling must use the
         // same code.

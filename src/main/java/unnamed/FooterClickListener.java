@@ -5,7 +5,7 @@ import android.view.View;
 import cn.ralrotra.client2080341.R;
 import cn.ralrotra.client2080341.view.CListFullView;
 
-// full list adapter : tap on the "load more" footer
+// Tap on the "load more" footer
 final class FooterClickListener implements View.OnClickListener {
 	private CListFullAdapter adapter;
 

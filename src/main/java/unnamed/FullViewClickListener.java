@@ -9,19 +9,19 @@ public final class FullViewClickListener implements View.OnClickListener {
 
     private CListFullAdapter owner;
 
-    public FullViewClickListener(CListFullAdapter paramCListFullAdapter) {
-        this.owner = paramCListFullAdapter;
+    public FullViewClickListener(CListFullAdapter adapter) {
+        this.owner = adapter;
     }
 
     /**
      * Marks loading incomplete and swaps the search field and button for a progress bar.
      * prepareLoad runs before the load thread starts.
      */
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         CListFullView.setLoadComplete(this.owner.listView, false);
-        paramView.findViewById(R.id.find_submit).setVisibility(View.GONE);
-        paramView.findViewById(R.id.find_edittext).setVisibility(View.GONE);
-        paramView.findViewById(R.id.find_progressBar).setVisibility(View.VISIBLE);
+        view.findViewById(R.id.find_submit).setVisibility(View.GONE);
+        view.findViewById(R.id.find_edittext).setVisibility(View.GONE);
+        view.findViewById(R.id.find_progressBar).setVisibility(View.VISIBLE);
         CListFullView.prepareLoad(this.owner.listView);
         new Thread(CListFullView.getLoadTask(this.owner.listView)).start();
     }

@@ -28,8 +28,7 @@ final class GalleryItemClickListener
     CListGalleryView.setClearList(adapter.gallery, true);
     // A new dialog is made on each click from the clicked view's context.
     CListGalleryView.setProgressDialog(adapter.gallery, new ProgressDialog(view.getContext()));
-    // 0 is the spinner style.
-    CListGalleryView.getProgressDialog(adapter.gallery).setProgressStyle(0);
+    CListGalleryView.getProgressDialog(adapter.gallery).setProgressStyle(ProgressDialog.STYLE_SPINNER);
     CListGalleryView.getProgressDialog(adapter.gallery).setMessage(view.getContext().getString(R.string.wait_info));
     // Cancelling only hides the dialog. The load thread still runs.
     CListGalleryView.getProgressDialog(adapter.gallery).setCancelable(true);

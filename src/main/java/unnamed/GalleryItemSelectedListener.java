@@ -16,8 +16,8 @@ public final class GalleryItemSelectedListener implements AdapterView.OnItemSele
     }
 
     @Override // android.widget.AdapterView.OnItemSelectedListener
-    public final void onItemSelected(AdapterView adapterView, View view, int i, long j) {
-        this.owner.selectItem(i);
+    public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
+        this.owner.selectItem(position);
     }
 
     @Override // android.widget.AdapterView.OnItemSelectedListener

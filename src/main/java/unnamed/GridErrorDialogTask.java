@@ -12,10 +12,10 @@ final class GridErrorDialogTask implements Runnable {
 	final GridLoadTask owner;
 	private Exception error;
 
-	GridErrorDialogTask(GridLoadTask paramGridLoadTask,
-			Exception paramException) {
-		owner = paramGridLoadTask;
-		error = paramException;
+	GridErrorDialogTask(GridLoadTask loadTask,
+			Exception exception) {
+		owner = loadTask;
+		error = exception;
 	}
 
 	@Override
@@ -29,7 +29,7 @@ final class GridErrorDialogTask implements Runnable {
 			.setPositiveButton(R.string.retry, new ErrorDialogRetryListener(this))
 			.setNegativeButton(R.string.cancel, new ErrorDialogCancelListener(this))
 			.show();
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 }
