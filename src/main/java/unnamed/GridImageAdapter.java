@@ -51,11 +51,11 @@ public final class GridImageAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int paramInt, View paramView,
 			ViewGroup paramViewGroup) {
-		ListItem pageEntry = (ListItem) items.get(paramInt);
+		ListItem item = (ListItem) items.get(paramInt);
 		MyGridImageView imageView;
 		// Cells are created only when nothing is recycled. A null entry then yields no view.
 		if (paramView == null) {
-			if (pageEntry == null)
+			if (item == null)
 				return null;
 			imageView = new MyGridImageView(activity, true);
 			imageView.setLayoutParams(new AbsListView.LayoutParams(
@@ -66,12 +66,12 @@ public final class GridImageAdapter extends BaseAdapter {
 		}
 
 		// The image is requested at the cell size in both dimensions, matching the square layout.
-		String imgSrc = Logger.buildImageUrl(activity, pageEntry.imageUrl, CListGridView.getCellSize(grid), CListGridView.getCellSize(grid));
+		String imgSrc = Logger.buildImageUrl(activity, item.imageUrl, CListGridView.getCellSize(grid), CListGridView.getCellSize(grid));
 		activity.imageLoader.loadImage(activity,imgSrc,imageView,activity.defaultImage,0,0,null,0);
 
 		imageView.setClickable(true);
 		// A fresh listener on every bind makes a recycled cell open the entry now at its position.
-		imageView.setOnClickListener(new GridItemClickListener(this, pageEntry));
+		imageView.setOnClickListener(new GridItemClickListener(this, item));
 		return imageView;
 	}
 }

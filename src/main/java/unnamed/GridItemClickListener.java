@@ -4,7 +4,7 @@ import android.view.View;
 
 import cn.ralrotra.client2080341.view.CListGridView;
 
-// grid list : tap on an image cell runs the item's first visible action
+// Tap on an image cell runs the item's first visible action
 final class GridItemClickListener implements View.OnClickListener {
 	private GridImageAdapter adapter;
 	private ListItem item;

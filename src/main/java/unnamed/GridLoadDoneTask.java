@@ -29,9 +29,9 @@ final class GridLoadDoneTask
   public final void run()
   {
 	  owner.grid.showResult(CListGridView.getActivity(owner.grid),result);
-	  ArrayList<Map<String, String>> str = new ArrayList<Map<String, String>>();
+	  ArrayList<Map<String, String>> rows = new ArrayList<Map<String, String>>();
       Map<String, String> map = new HashMap<String, String>();
       map.put("text",text);
-      str.add(map);
+      rows.add(map);
   }
 }

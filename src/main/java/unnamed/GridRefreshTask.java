@@ -37,8 +37,8 @@ public final class GridRefreshTask implements Runnable {
 		Iterator<ListItem> iterator = CListGridView.getPageData(grid).items.iterator();
         while(iterator.hasNext())
         {
-          ListItem pageEntry = (ListItem)iterator.next();
-          CListGridView.getListItems(grid).add(pageEntry);
+          ListItem listItem = iterator.next();
+          CListGridView.getListItems(grid).add(listItem);
         }
       // Page 1 installs a fresh adapter. Later pages point the existing adapter at the grown list
       // and notify it.
@@ -59,7 +59,7 @@ public final class GridRefreshTask implements Runnable {
 		Iterator<PageEntry> iterator = CListGridView.getPageData(grid).entries.iterator();
         while(iterator.hasNext())
         {
-          PageEntry pageEntry = (PageEntry)iterator.next();
+          PageEntry pageEntry = iterator.next();
           CListGridView.getPageEntries(grid).add(pageEntry);
         }
       if (CListGridView.getPageIndex(grid) > 1)

@@ -1,6 +1,6 @@
 package unnamed;
 
-// full list view : the trailing "load more" row of an entry list
+// The trailing "load more" row of an entry list
 final class HintItem extends PageEntry {
 	HintItem(String text) {
 		title = text;

@@ -5,7 +5,6 @@ import android.view.View;
 
 import cn.ralrotra.client2080341.main;
 
-// base menu bar : home navigation listener
 final class HomeNavigationListener implements View.OnClickListener {
 	private PageContext holder;
 	

@@ -18,16 +18,16 @@ public final class HtmlModeTouchListener
   @Override
   public final boolean onTouch(View view, MotionEvent event)
   {
-    if ((this.activity.settings.autoHideBars) && (HtmlModeActivity.getShowBarsButton(this.activity).getVisibility() == 0))
+    if ((this.activity.settings.autoHideBars) && (HtmlModeActivity.getShowBarsButton(this.activity).getVisibility() == View.VISIBLE))
     {
-      HtmlModeActivity.getShowBarsButton(this.activity).setVisibility(8);
-      HtmlModeActivity.getTopBar(this.activity).setVisibility(0);
-      HtmlModeActivity.getBottomBar(this.activity).setVisibility(0);
+      HtmlModeActivity.getShowBarsButton(this.activity).setVisibility(View.GONE);
+      HtmlModeActivity.getTopBar(this.activity).setVisibility(View.VISIBLE);
+      HtmlModeActivity.getBottomBar(this.activity).setVisibility(View.VISIBLE);
     }
     switch (event.getAction())
     {
-    case 0:
-    case 1:
+    case MotionEvent.ACTION_DOWN:
+    case MotionEvent.ACTION_UP:
       if (!view.hasFocus())
         view.requestFocus();
       break;

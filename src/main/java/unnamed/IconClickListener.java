@@ -8,8 +8,8 @@ final class IconClickListener implements View.OnClickListener {
 
     private IconLoadTask task;
 
-    IconClickListener(IconLoadTask paramLoadIconTask) {
-        this.task = paramLoadIconTask;
+    IconClickListener(IconLoadTask task) {
+        this.task = task;
     }
 
     /**

@@ -53,31 +53,31 @@ public final class IconLoadTask extends AsyncTask {
     private Bitmap loadBitmap(String... url) {
         Bitmap bitmap = null;
         try {
-            String str1 = url[0];
+            String iconUrl = url[0];
             // scaled icons are cached in the app's private files
-            String str2 = "ZHUI_ICONCACHE_" + DensityUtil.hash(str1) + ".png";
+            String cacheFileName = "ZHUI_ICONCACHE_" + DensityUtil.hash(iconUrl) + ".png";
 
-            if (this.activity.getFileStreamPath(str2).exists()) {
+            if (this.activity.getFileStreamPath(cacheFileName).exists()) {
                 bitmap = BitmapFactory.decodeFile(this.activity
-                        .getFileStreamPath(str2).getAbsolutePath());
+                        .getFileStreamPath(cacheFileName).getAbsolutePath());
             } else {
-                Bitmap bitmapOrg = HttpHelper.getBitmap(this.context, str1);
-                int width = bitmapOrg.getHeight();
-                int height = bitmapOrg.getWidth();
+                Bitmap bitmapOrg = HttpHelper.getBitmap(this.context, iconUrl);
+                int sourceHeight = bitmapOrg.getHeight();
+                int sourceWidth = bitmapOrg.getWidth();
 
-                // Target width is 60% of the screen, and height keeps the source aspect. The local
-                // width holds the source height. Example: a 200x100 image on a 480px screen
+                // Target width is 60% of the screen, and height keeps the source aspect. Example:
+                // a 200x100 image on a 480px screen
                 // becomes 288x144.
                 int scaledWidth = this.activity.getWindowManager()
                         .getDefaultDisplay().getWidth() * 60 / 100;
-                int scaledHeight = width * scaledWidth / height;
+                int scaledHeight = sourceHeight * scaledWidth / sourceWidth;
 
                 bitmap = Bitmap.createScaledBitmap(bitmapOrg, scaledWidth,
                         scaledHeight, true);
                 bitmapOrg.recycle();
 
-                FileOutputStream fos = this.activity.openFileOutput(str2,
-                        0);
+                FileOutputStream fos = this.activity.openFileOutput(cacheFileName,
+                        Context.MODE_PRIVATE);
                 // PNG is lossless, so the quality value 90 has no effect.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
                 fos.close();

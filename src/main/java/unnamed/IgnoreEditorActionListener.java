@@ -14,7 +14,7 @@ public final class IgnoreEditorActionListener implements TextView.OnEditorAction
      * Returning false leaves the editor action unconsumed, so the text view's default handling
      * still runs.
      */
-    public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent) {
+    public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         return false;
     }
 

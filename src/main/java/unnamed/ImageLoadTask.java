@@ -48,6 +48,6 @@ final class ImageLoadTask extends AsyncTask<Void, Void, String> {
     @Override
     protected final void onPostExecute(String path) {
         Toast.makeText(activity, path != null ? activity.getString(R.string.detail_image_saved) + path
-                : activity.getString(R.string.detail_image_save_failed), 1).show();
+                : activity.getString(R.string.detail_image_save_failed), Toast.LENGTH_LONG).show();
     }
 }

@@ -15,16 +15,16 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
     private ActionView actionView;
     private Attachment attachment;
 
-    public ImagePreviewClickListener(ActionView paramMainPanel, Attachment paramInnerData2) {
-        this.actionView = paramMainPanel;
-        this.attachment = paramInnerData2;
+    public ImagePreviewClickListener(ActionView actionView, Attachment attachment) {
+        this.actionView = actionView;
+        this.attachment = attachment;
     }
 
     public final void onClick(View paramView) {
-        Intent localIntent = new Intent(ActionView.getActivity(this.actionView),
+        Intent intent = new Intent(ActionView.getActivity(this.actionView),
                 ImageViewDialogActivity.class);
-        localIntent.putExtra("SourceID", this.attachment.sourceId);
-        ActionView.getActivity(this.actionView).startActivity(localIntent);
+        intent.putExtra("SourceID", this.attachment.sourceId);
+        ActionView.getActivity(this.actionView).startActivity(intent);
     }
 
 }

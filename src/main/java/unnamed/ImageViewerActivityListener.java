@@ -14,9 +14,9 @@ final class ImageViewerActivityListener implements DialogInterface.OnClickListen
     private Activity activity;
     private String sourceId;
 
-    ImageViewerActivityListener(Activity activity, String str) {
+    ImageViewerActivityListener(Activity activity, String sourceId) {
         this.activity = activity;
-        this.sourceId = str;
+        this.sourceId = sourceId;
     }
 
     @Override // android.content.DialogInterface.OnClickListener

@@ -13,9 +13,9 @@ final class ImageViewerContextListener implements DialogInterface.OnClickListene
     private Context context;
     private String sourceId;
 
-    ImageViewerContextListener(Context context, String str) {
+    ImageViewerContextListener(Context context, String sourceId) {
         this.context = context;
-        this.sourceId = str;
+        this.sourceId = sourceId;
     }
 
     @Override // android.content.DialogInterface.OnClickListener

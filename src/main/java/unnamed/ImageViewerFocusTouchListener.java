@@ -21,8 +21,8 @@ public final class ImageViewerFocusTouchListener
     this.activity.controls.keepShown();
     switch (event.getAction())
     {
-    case 0:
-    case 1:
+    case MotionEvent.ACTION_DOWN:
+    case MotionEvent.ACTION_UP:
       if (!view.hasFocus())
         view.requestFocus();
       break;

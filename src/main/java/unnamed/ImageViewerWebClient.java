@@ -24,6 +24,6 @@ public final class ImageViewerWebClient extends WebViewClient
   @Override
   public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
   {
-    Toast.makeText(this.activity, this.activity.getString(2131165250) + ": " + description, 1).show();
+    Toast.makeText(this.activity, this.activity.getString(2131165250) + ": " + description, Toast.LENGTH_LONG).show();
   }
 }

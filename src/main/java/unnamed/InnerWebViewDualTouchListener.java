@@ -34,13 +34,13 @@ public final class InnerWebViewDualTouchListener implements View.OnTouchListener
 		        break;
 		    case MotionEvent.ACTION_MOVE:
 		    	// Uses raw screen Y because the button moves under the finger.
-		    	final int i = (int) event.getRawY() - InnerWebView.getLastY(view);
+		    	final int deltaY = (int) event.getRawY() - InnerWebView.getLastY(view);
 		    	final int partnerLeft = InnerWebView.getBackButton(view).getLeft();
 		    	final int left = v.getLeft();
-		    	final int top = v.getTop() + i;
+		    	final int top = v.getTop() + deltaY;
 		    	final int partnerRight = InnerWebView.getBackButton(view).getRight();
 		    	final int right = v.getRight();
-		    	final int bottom = v.getBottom() + i;
+		    	final int bottom = v.getBottom() + deltaY;
 		    	if (InnerWebView.isDragging(view)) {
 		    		// Steps of 5 px or less are ignored so a tap with small jitter is not taken as
 		    		// a drag.
@@ -65,8 +65,8 @@ public final class InnerWebViewDualTouchListener implements View.OnTouchListener
 		    		}
 		    	}
 		        break;
-		    // Value 1 is ACTION_UP. When options.type is 1, a tap leaves the buttons as they are.
-		    case 1:
+		    // When options.actionType is 1, a tap leaves the buttons as they are.
+		    case MotionEvent.ACTION_UP:
 		    	if (!InnerWebView.isMoved(view) && this.options.actionType != 1) {
 		    		InnerWebView.getBackButton(view).setVisibility(View.GONE);
 		    		InnerWebView.getMenuButton(view).setVisibility(View.GONE);

@@ -32,13 +32,13 @@ public final class InnerWebViewTouchListener implements View.OnTouchListener {
 		    case MotionEvent.ACTION_MOVE:
 		    	// Uses raw screen Y because the button itself moves under the finger, which would
 		    	// shift view-relative Y.
-		    	final int i = (int) event.getRawY() - InnerWebView.getLastY(view);
+		    	final int deltaY = (int) event.getRawY() - InnerWebView.getLastY(view);
 		    	final int left = v.getLeft();
 		    	final int partnerLeft = InnerWebView.getMenuButton(view).getLeft();
-		    	final int top = v.getTop() + i;
+		    	final int top = v.getTop() + deltaY;
 		    	final int right = v.getRight();
 		    	final int partnerRight = InnerWebView.getMenuButton(view).getRight();
-		    	final int bottom = v.getBottom() + i;
+		    	final int bottom = v.getBottom() + deltaY;
 		    	if (InnerWebView.isDragging(view)) {
 		    		// Steps of 5 px or less are ignored, so a slightly shaky tap still counts as a
 		    		// tap.
@@ -63,8 +63,7 @@ public final class InnerWebViewTouchListener implements View.OnTouchListener {
 		    		}
 		    	}
 		        break;
-		    // Value 1 is ACTION_UP.
-		    case 1:
+		    case MotionEvent.ACTION_UP:
 		    	if (!InnerWebView.isMoved(view)) {
 		    		if (InnerWebView.getWebView(view).canGoBack()) {
 		    			InnerWebView.getWebView(view).goBack();

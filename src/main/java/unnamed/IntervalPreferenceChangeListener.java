@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -27,7 +28,7 @@ public final class IntervalPreferenceChangeListener
     while ((i < 3) && (!this.activity.intervalValues[i].equals(newValue)))
       i++;
     this.preference.setSummary(this.activity.intervalEntries[i]);
-    SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.ralrotra.client2080341_preferences", 0).edit();
+    SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.ralrotra.client2080341_preferences", Context.MODE_PRIVATE).edit();
     editor.putString("interval", (String)newValue);
     editor.commit();
     if (this.activity.getString(2131165518).equals("http"))

@@ -26,11 +26,11 @@ public final class ItemAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private ArrayList items;
 
-    public ItemAdapter(main paramMainActivity, Context context, ArrayList paramArrayList) {
-        activity = paramMainActivity;
+    public ItemAdapter(main mainActivity, Context context, ArrayList items) {
+        activity = mainActivity;
 
         this.context = context;
-        this.items = paramArrayList;
+        this.items = items;
         this.inflater = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     }
 

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-// full list adapter : views of a weibo row
+// Views of a weibo row
 final class ItemHolder {
 	ImageView avatar;
 	ImageView picture;

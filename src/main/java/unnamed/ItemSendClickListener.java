@@ -13,9 +13,9 @@ public final class ItemSendClickListener implements View.OnClickListener {
     private ActionView actionView;
     private ShareResponse entry;
 
-    public ItemSendClickListener(ActionView paramMainPanel, ShareResponse paramUIRow) {
-        this.actionView = paramMainPanel;
-        this.entry = paramUIRow;
+    public ItemSendClickListener(ActionView actionView, ShareResponse entry) {
+        this.actionView = actionView;
+        this.entry = entry;
     }
 
     public final void onClick(View paramView) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import cn.ralrotra.client2080341.R;
 
-// full list adapter : press highlight of a special row (always drawn in the odd colour)
+// Press highlight of a special row (always drawn in the odd colour)
 final class ItemTouchListener implements View.OnTouchListener {
 	private CListFullAdapter adapter;
 

@@ -15,16 +15,16 @@ public  final class ListScrollListener
   }
 
   @Override
-  public final void onScroll(AbsListView paramAbsListView, int i, int j, int k)
+  public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
 	// Reached the bottom: load the next page if there is one and nothing is loading
-	if ((j < k) && (i + j == k) && (i != CListGridImgTxtView.getLastPosition(gridView))
+	if ((visibleItemCount < totalItemCount) && (firstVisibleItem + visibleItemCount == totalItemCount) && (firstVisibleItem != CListGridImgTxtView.getLastPosition(gridView))
       && (CListGridImgTxtView.getPageIndex(gridView) < CListGridImgTxtView.getPageCount(gridView)) && (!CListGridImgTxtView.isLoading(gridView)))
     {
-      // j < k means the list overflows the screen, and i + j == k means the last row is visible.
-      // With 20 rows and 6 visible, this fires at i = 14 and records 14, so repeated scroll events
+      // The first test means the list overflows the screen, the second that the last row is visible.
+      // With 20 rows and 6 visible, this fires at first position 14 and records it, so repeated scroll events
       // there do not load twice.
-      CListGridImgTxtView.setLastPosition(gridView, i);
+      CListGridImgTxtView.setLastPosition(gridView, firstVisibleItem);
       // The new page is appended, not a replacement.
       CListGridImgTxtView.setClearList(gridView, false);
       CListGridImgTxtView.beginLoad(gridView);
@@ -34,7 +34,7 @@ public  final class ListScrollListener
   }
 
   @Override
-  public final void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+  public final void onScrollStateChanged(AbsListView view, int scrollState)
   {
   }
 }

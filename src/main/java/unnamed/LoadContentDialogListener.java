@@ -15,7 +15,7 @@ final class LoadContentDialogListener implements DialogInterface.OnClickListener
     /**
      * Any button marks the main activity as loading, then starts the content load on a new thread.
      */
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
 
         Logger.info("loadContent Start 4");
         main.setLoading(this.parent.source.activity, true);

@@ -14,44 +14,44 @@ public final class LoadingTask extends AsyncTask
     }
 
     // Parameters: total distance, step size, and (in progress updates) the step number
-    private Void doInBackground(Integer ainteger[])
+    private Void doInBackground(Integer params[])
     {
-        int i = ainteger[0].intValue() / Math.abs(ainteger[1].intValue());
-        if(ainteger[0].intValue() % Math.abs(ainteger[1].intValue()) != 0)
-            i++;
-        for(int j = 0; j < i; j++)
+        int stepCount = params[0].intValue() / Math.abs(params[1].intValue());
+        if(params[0].intValue() % Math.abs(params[1].intValue()) != 0)
+            stepCount++;
+        for(int j = 0; j < stepCount; j++)
             publishProgress(new Integer[] {
-                ainteger[0], ainteger[1], Integer.valueOf(j + 1)
+                params[0], params[1], Integer.valueOf(j + 1)
             });
 
         return null;
     }
 
-    private void onPostExecute(Void void1)
+    private void onPostExecute(Void result)
     {
         BaseActivity.setMoving(activity, false);
-        super.onPostExecute(void1);
+        super.onPostExecute(result);
     }
 
     // Moves one full step, or only the remainder on the last step
-    private void onProgressUpdate(Integer ainteger[])
+    private void onProgressUpdate(Integer params[])
     {
-        int i = ainteger[0].intValue() - Math.abs(ainteger[1].intValue()) * ainteger[2].intValue();
-        int k;
-        if(ainteger[1].intValue() < 0)
+        int remaining = params[0].intValue() - Math.abs(params[1].intValue()) * params[2].intValue();
+        int offset;
+        if(params[1].intValue() < 0)
         {
-            if(i > 0)
-                k = ainteger[1].intValue();
+            if(remaining > 0)
+                offset = params[1].intValue();
             else
-                k = -(Math.abs(ainteger[1].intValue()) - Math.abs(i));
+                offset = -(Math.abs(params[1].intValue()) - Math.abs(remaining));
         } else
         {
-            if(i > 0)
-                k = ainteger[1].intValue();
+            if(remaining > 0)
+                offset = params[1].intValue();
             else
-                k = Math.abs(ainteger[1].intValue()) - Math.abs(i);
+                offset = Math.abs(params[1].intValue()) - Math.abs(remaining);
         }
-        BaseActivity.moveBy(activity, k);
+        BaseActivity.moveBy(activity, offset);
     }
 
     protected final Object doInBackground(Object aobj[])

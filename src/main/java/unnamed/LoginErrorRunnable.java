@@ -19,6 +19,6 @@ final class LoginErrorRunnable
   public final void run()
   {
     Logger.debug("LoginActivity", String.valueOf(this.exception.getMessage()));
-    Toast.makeText(this.task.submitListener.formView.activity, R.string.network_error, 1).show();
+    Toast.makeText(this.task.submitListener.formView.activity, R.string.network_error, Toast.LENGTH_LONG).show();
   }
 }

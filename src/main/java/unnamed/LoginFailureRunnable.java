@@ -21,6 +21,6 @@ final class LoginFailureRunnable
     String message = this.result.status.message;
     if ((message == null) || (message.equals("")))
       message = this.task.submitListener.formView.activity.getString(R.string.login_failed);
-    Toast.makeText(this.task.submitListener.formView.activity, message, 1).show();
+    Toast.makeText(this.task.submitListener.formView.activity, message, Toast.LENGTH_LONG).show();
   }
 }

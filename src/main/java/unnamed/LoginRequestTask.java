@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client2080341.LoginActivity;
@@ -26,19 +28,17 @@ final class LoginRequestTask
     try
     {
       LoginActivity activity = this.submitListener.formView.activity;
-      String user = this.username;
-      String pass = this.password;
-      String url = AppConfig.getServerUrl(activity, "") + "/passport/UserLogin." + AppConfig.pageExtension + "?u=" + URLEncoder.encode(user) + AppConfig.getAuthParams(activity);
-      ApiResult result = new ApiResult(HttpHelper.request(activity, url, "p=" + URLEncoder.encode(pass), 0, false, true));
+      String url = AppConfig.getServerUrl(activity, "") + "/passport/UserLogin." + AppConfig.pageExtension + "?u=" + URLEncoder.encode(this.username) + AppConfig.getAuthParams(activity);
+      ApiResult result = new ApiResult(HttpHelper.request(activity, url, "p=" + URLEncoder.encode(this.password), 0, false, true));
       if (result.status.success)
       {
         AppConfig.loginString = result.loginString;
-        SharedPreferences.Editor editor = this.submitListener.formView.activity.getSharedPreferences("login", 0).edit();
+        SharedPreferences.Editor editor = this.submitListener.formView.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         editor.putString("loginstr", result.loginString);
         editor.putString("username", this.username);
         editor.putString("password", "");
         editor.commit();
-        this.submitListener.formView.activity.setResult(-1);
+        this.submitListener.formView.activity.setResult(Activity.RESULT_OK);
         this.submitListener.formView.activity.finish();
       }
       else
