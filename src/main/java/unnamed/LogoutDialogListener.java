@@ -12,9 +12,9 @@ final class LogoutDialogListener implements View.OnClickListener {
     final LoginInfoView parent;
     private String loginStr;
 
-    LogoutDialogListener(LoginInfoView loginInfoView, UserInfoActivity userInfoActivity, String str) {
+    LogoutDialogListener(LoginInfoView loginInfoView, UserInfoActivity userInfoActivity, String loginStr) {
         this.parent = loginInfoView;
-        this.loginStr = str;
+        this.loginStr = loginStr;
     }
 
     @Override // android.view.View.OnClickListener

@@ -24,7 +24,7 @@ public final class ManageAccountView extends RelativeLayout
     options[1] = accountActivity.getString(R.string.common_add);
     options[2] = accountActivity.getString(R.string.account_relogin);
     options[3] = accountActivity.getString(R.string.account_userinfo);
-    ArrayAdapter optionsAdapter = new ArrayAdapter(accountActivity, 17367043, options);
+    ArrayAdapter optionsAdapter = new ArrayAdapter(accountActivity, android.R.layout.simple_list_item_1, options);
     accountActivity.listView.setAdapter(optionsAdapter);
     ManageAccountItemClickListener itemClickListener = new ManageAccountItemClickListener(this, accountActivity);
     accountActivity.listView.setOnItemClickListener(itemClickListener);

@@ -12,7 +12,7 @@ public final class MapGeneralListener
   public final void onGetNetworkState(int state)
   {
     Logger.debug("MyGeneralListener", "onGetNetworkState error is " + state);
-    Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165365), 1).show();
+    Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165365), Toast.LENGTH_LONG).show();
   }
 
   public final void onGetPermissionState(int state)
@@ -20,7 +20,7 @@ public final class MapGeneralListener
     Logger.debug("MyGeneralListener", "onGetPermissionState error is " + state);
     if (state == 0)
     {
-      Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165365), 1).show();
+      Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165365), Toast.LENGTH_LONG).show();
       MyApplication.instance.mapKeyValid = false;
     }
   }

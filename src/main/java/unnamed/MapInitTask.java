@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import cn.ralrotra.client2080341.R;
 import cn.ralrotra.client2080341.view.CListMapView;
@@ -20,9 +21,9 @@ public  final  class MapInitTask
 {
   private CListMapView mapView;
 
-  public MapInitTask(CListMapView o)
+  public MapInitTask(CListMapView mapView)
   {
-	mapView = o;
+	this.mapView = mapView;
   }
 
   @Override
@@ -42,17 +43,15 @@ public  final  class MapInitTask
       drawable.getIntrinsicHeight());
     CListMapView.setItemOverlay(mapView, new CListMapOverlay(mapView, drawable, CListMapView.getPageData(mapView).items,
       CListMapView.getMapView()));
-    List<Overlay> localList = CListMapView.getMapView().getOverlays();
-    localList.add(CListMapView.getItemOverlay(mapView));
+    List<Overlay> overlays = CListMapView.getMapView().getOverlays();
+    overlays.add(CListMapView.getItemOverlay(mapView));
     // The location item is added after the overlay is attached to the map.
     CListMapView.getItemOverlay(mapView).addItem(CListMapView.getLocationItem(mapView));
     // Redraw so that the new overlay appears.
     CListMapView.getMapView().refresh();
     CListMapView.setPopupView(CListMapView.getActivity(mapView).getLayoutInflater().inflate(R.layout.map_point,
       null));
-    // -2 is WRAP_CONTENT for both dimensions.
-    CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, null, 0));
-    // 8 is View.GONE, so the popup is hidden and takes no space.
-    CListMapView.getPopupView().setVisibility(8);
+    CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 0));
+    CListMapView.getPopupView().setVisibility(View.GONE);
   }
 }

@@ -12,9 +12,9 @@ public final class MapLoadTask
 {
   private CListMapView mapView;
 
-  public MapLoadTask(CListMapView o)
+  public MapLoadTask(CListMapView mapView)
   {
-    mapView = o;
+    this.mapView = mapView;
   }
 
   @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -15,31 +16,30 @@ public final class MaxLengthTextWatcher implements android.text.TextWatcher {
     private ActionView actionView;
     private ComposeRowView inputView;
 
-    public MaxLengthTextWatcher(ActionView paramMainPanel, ComposeRowView paramInput) {
-        this.actionView = paramMainPanel;
-        this.inputView = paramInput;
+    public MaxLengthTextWatcher(ActionView actionView, ComposeRowView inputView) {
+        this.actionView = actionView;
+        this.inputView = inputView;
     }
 
-    public final void onTextChanged(CharSequence arg1, int arg2, int arg3, int arg4) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
 
         this.inputView.counterText.setText(inputView.editText.getText().length() + actionView.getResources().getString(R.string.words_left));
 
-        // Past 140, the text is cut to its first 140 characters and the counter turns red (-65536
-        // is opaque red).
+        // Past 140, the text is cut to its first 140 characters and the counter turns red.
         if (inputView.editText.getText().length() > 140) {
             inputView.editText.setText(inputView.editText.getText().subSequence(0, 140));
             inputView.editText.setSelection(140);
-            inputView.counterText.setTextColor(-65536);
+            inputView.counterText.setTextColor(Color.RED);
         } else {
             inputView.counterText.setTextColor(actionView.getResources().getColor(R.color.text_tip));
         }
     }
 
-    public final void beforeTextChanged(CharSequence arg1, int arg2, int arg3, int arg4) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
-    public final void afterTextChanged(Editable arg1) {
+    public final void afterTextChanged(Editable s) {
 
         if (inputView.editText.getText().length() > 140) {
             this.inputView.editText.getText().subSequence(0, 140);

@@ -15,7 +15,7 @@ public final class MenuBarClickListener implements View.OnClickListener {
         this.menuBar = menuBar;
     }
 
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         this.menuBar.toggle();
     }
 

@@ -4,7 +4,6 @@ import android.view.View;
 
 import cn.ralrotra.client2080341.view.BaseMenuBar;
 
-// base menu bar : menu click listener
 final class MenuBarClickListener2 implements View.OnClickListener {
 	private PageContext holder;
 	

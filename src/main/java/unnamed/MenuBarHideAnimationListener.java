@@ -12,8 +12,8 @@ public final class MenuBarHideAnimationListener implements Animation.AnimationLi
 
     private BaseMenuBar menuBar;
 
-    public MenuBarHideAnimationListener(BaseMenuBar paramInnerView) {
-        this.menuBar = paramInnerView;
+    public MenuBarHideAnimationListener(BaseMenuBar menuBar) {
+        this.menuBar = menuBar;
     }
 
     public final void onAnimationStart(Animation paramAnimation) {

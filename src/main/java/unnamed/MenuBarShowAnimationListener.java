@@ -12,8 +12,8 @@ public final class MenuBarShowAnimationListener implements Animation.AnimationLi
 
     private BaseMenuBar menuBar;
 
-    public MenuBarShowAnimationListener(BaseMenuBar paramInnerView) {
-        this.menuBar = paramInnerView;
+    public MenuBarShowAnimationListener(BaseMenuBar menuBar) {
+        this.menuBar = menuBar;
     }
 
     public final void onAnimationStart(Animation paramAnimation) {

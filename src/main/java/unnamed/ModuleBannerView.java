@@ -26,9 +26,9 @@ public final class ModuleBannerView extends LinearLayout {
         this.items = moduleConfig.entries;
         this.gallery = new MyGallery(context);
         this.gallery.setSpacing(0);
-        addView(this.gallery, new LinearLayout.LayoutParams(-1, -2));
+        addView(this.gallery, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         this.caption = new TextView(context);
-        addView(this.caption, new LinearLayout.LayoutParams(-1, -2));
+        addView(this.caption, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         this.gallery.setAdapter(new ModuleItemAdapter(modulePageLayout, context, this.items, 2, moduleConfig));
         this.gallery.setOnItemClickListener(new ModuleItemClickListener(modulePageLayout, this.items));
         this.gallery.setOnItemSelectedListener(new GalleryItemSelectedListener(modulePageLayout, this));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -21,7 +22,7 @@ public final class ModuleGalleryView extends LinearLayout {
         this.gallery = (MyGallery) findViewById(2131296486);
         this.controls = (RelativeLayout) findViewById(2131296487);
         // The controls are GONE.
-        this.controls.setVisibility(8);
+        this.controls.setVisibility(View.GONE);
         // Spacing of -1 overlaps neighbouring items by one pixel.
         this.gallery.setSpacing(-1);
     }

@@ -27,7 +27,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
     private int style = 0;
     private ModuleConfig config = null;
 
-    public ModuleItemAdapter(ModulePageLayout modulePageLayout, Context context, ArrayList arrayList, int i, ModuleConfig moduleConfig) {
+    public ModuleItemAdapter(ModulePageLayout modulePageLayout, Context context, ArrayList arrayList, int style, ModuleConfig moduleConfig) {
         this.layout = modulePageLayout;
         this.items = arrayList;
         this.context = context;
@@ -76,7 +76,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
                 this.itemHeight = (this.itemWidth * 3) / 4;
                 break;
         }
-        this.style = i;
+        this.style = style;
     }
 
     @Override // android.widget.Adapter
@@ -100,15 +100,15 @@ public final class ModuleItemAdapter extends BaseAdapter {
     }
 
     @Override // android.widget.Adapter
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup viewGroup) {
         ItemViewHolder itemViewHolder;
-        String str;
-        ModuleEntry moduleEntry = (ModuleEntry) this.items.get(i);
+        String imageUrl;
+        ModuleEntry moduleEntry = (ModuleEntry) this.items.get(position);
         // Size and title visibility are set only when a row is inflated, so recycled rows keep
         // them.
         if (view == null) {
             itemViewHolder = new ItemViewHolder(this, (byte) 0);
-            view = this.inflater.inflate(2130903097, (ViewGroup) null);
+            view = this.inflater.inflate(2130903097, null);
             itemViewHolder.image = (ImageView) view.findViewById(2131296495);
             itemViewHolder.image.getLayoutParams().width = this.itemWidth;
             itemViewHolder.image.getLayoutParams().height = this.itemHeight;
@@ -120,15 +120,15 @@ public final class ModuleItemAdapter extends BaseAdapter {
                 case 1:
                 case 3:
                     if (!this.config.hideTitle) {
-                        itemViewHolder.title.setVisibility(0);
+                        itemViewHolder.title.setVisibility(View.VISIBLE);
                         itemViewHolder.title.getLayoutParams().width = this.itemWidth;
                         break;
                     } else {
-                        itemViewHolder.title.setVisibility(8);
+                        itemViewHolder.title.setVisibility(View.GONE);
                         break;
                     }
                 case 2:
-                    itemViewHolder.title.setVisibility(8);
+                    itemViewHolder.title.setVisibility(View.GONE);
                     break;
             }
             view.setTag(itemViewHolder);
@@ -141,24 +141,24 @@ public final class ModuleItemAdapter extends BaseAdapter {
             // there is no cover.
             if (moduleEntry.target.content.cover != null) {
                 if (!moduleEntry.target.content.cover.url.equals("")) {
-                    str = moduleEntry.target.content.cover.url;
+                    imageUrl = moduleEntry.target.content.cover.url;
                 } else {
-                    str = "";
+                    imageUrl = "";
                 }
             } else {
                 if (!moduleEntry.target.content.thumbnail.equals("")) {
-                    str = moduleEntry.target.content.thumbnail;
+                    imageUrl = moduleEntry.target.content.thumbnail;
                 } else {
-                    str = "";
+                    imageUrl = "";
                 }
             }
         } else {
-            str = moduleEntry.imageUrl;
+            imageUrl = moduleEntry.imageUrl;
         }
         // An empty url loads nothing, and clears a recycled row's image.
-        if (!str.equals("")) {
+        if (!imageUrl.equals("")) {
             // The image url asks for the cell's width and height.
-            ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, Logger.buildImageUrl(this.context, str, this.itemWidth, this.itemHeight), itemViewHolder.image, ModulePageLayout.getPlaceholder(this.layout), 0, 0, null, 0);
+            ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, Logger.buildImageUrl(this.context, imageUrl, this.itemWidth, this.itemHeight), itemViewHolder.image, ModulePageLayout.getPlaceholder(this.layout), 0, 0, null, 0);
         } else {
             itemViewHolder.image.setImageDrawable(null);
         }
@@ -166,10 +166,10 @@ public final class ModuleItemAdapter extends BaseAdapter {
         // and others are read as HTML.
         if (this.style <= 1 && !this.config.hideTitle) {
             if (!moduleEntry.title.equals("")) {
-                itemViewHolder.title.setVisibility(0);
+                itemViewHolder.title.setVisibility(View.VISIBLE);
                 itemViewHolder.title.setText(Html.fromHtml(moduleEntry.title));
             } else {
-                itemViewHolder.title.setVisibility(8);
+                itemViewHolder.title.setVisibility(View.GONE);
             }
         }
         return view;

@@ -20,23 +20,23 @@ public final class ModuleItemClickListener implements AdapterView.OnItemClickLis
     }
 
     @Override // android.widget.AdapterView.OnItemClickListener
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         // A null or empty action list makes the tap do nothing.
-        if (((ModuleEntry) this.items.get(i)).actions == null || ((ModuleEntry) this.items.get(i)).actions.size() <= 0) {
+        if (((ModuleEntry) this.items.get(position)).actions == null || ((ModuleEntry) this.items.get(position)).actions.size() <= 0) {
             return;
         }
-        ModuleEntry moduleEntry = (ModuleEntry) this.items.get(i);
+        ModuleEntry moduleEntry = (ModuleEntry) this.items.get(position);
         // Prefer the action marked as default, else the first one
         ActionItem actionItem = (ActionItem) moduleEntry.actions.get(0);
-        int i2 = 0;
+        int i = 0;
         while (true) {
-            if (i2 >= moduleEntry.actions.size()) {
+            if (i >= moduleEntry.actions.size()) {
                 break;
-            } else if (((ActionItem) moduleEntry.actions.get(i2)).isDefault) {
-                actionItem = (ActionItem) moduleEntry.actions.get(i2);
+            } else if (((ActionItem) moduleEntry.actions.get(i)).isDefault) {
+                actionItem = (ActionItem) moduleEntry.actions.get(i);
                 break;
             } else {
-                i2++;
+                i++;
             }
         }
         // Several actions: the chosen one runs with an InnerItem of the entry. For example, with

@@ -20,10 +20,10 @@ public final class ModuleSearchBox extends LinearLayout {
         this.input = new EditText(context);
         this.input.setSingleLine(true);
         this.input.setHint(moduleConfig.title);
-        addView(this.input, new LinearLayout.LayoutParams(0, -2, 1F));
+        addView(this.input, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1F));
         this.button = new Button(context);
         this.button.setText(cn.ralrotra.client2080341.R.string.mapweb_search);
         this.button.setOnClickListener(new SearchClickListener(modulePageLayout, this, moduleConfig));
-        addView(this.button, new LinearLayout.LayoutParams(-2, -2));
+        addView(this.button, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 }

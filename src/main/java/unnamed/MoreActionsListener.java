@@ -4,13 +4,13 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-// full list adapter : the row's button when it has two or more visible actions
+// The row's button when it has two or more visible actions
 final class MoreActionsListener implements View.OnClickListener {
 	private CListFullAdapter adapter;
 	private ListItem item;
 
-	MoreActionsListener(CListFullAdapter aAdapter, ListItem listItem) {
-		adapter = aAdapter;
+	MoreActionsListener(CListFullAdapter adapter, ListItem listItem) {
+		this.adapter = adapter;
 		item = listItem;
 	}
 

@@ -18,6 +18,6 @@ final class NoUpdateRunnable implements Runnable
 
   public final void run()
   {
-    Toast.makeText(this.task.listener.adapter.activity, this.updateInfo.response.message, 1).show();
+    Toast.makeText(this.task.listener.adapter.activity, this.updateInfo.response.message, Toast.LENGTH_LONG).show();
   }
 }

@@ -19,8 +19,8 @@ final class OpenMainClickListener
   public final void onClick(View view)
   {
     Intent intent = new Intent(this.adapter.context, main.class);
-    intent.setFlags(67108864);
-    intent.addFlags(536870912);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     this.adapter.context.startActivity(intent);
   }
 }

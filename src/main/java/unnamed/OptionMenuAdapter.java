@@ -45,59 +45,59 @@ public final class OptionMenuAdapter extends BaseAdapter {
     }
 
     @Override // android.widget.Adapter
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup viewGroup) {
         OptionViewHolder optionViewHolder;
-        View view2;
-        OptionItem optionItem = (OptionItem) this.items.get(i);
+        View row;
+        OptionItem optionItem = (OptionItem) this.items.get(position);
         // A null item is not bound, and the passed-in view is returned unchanged.
         if (optionItem == null) {
-            view2 = view;
+            row = view;
         } else {
             // A recycled row is reused only if it carries a holder tag. Otherwise a fresh row is
             // inflated and tagged.
             if (view != null && view.getTag() != null) {
                 optionViewHolder = (OptionViewHolder) view.getTag();
-                view2 = view;
+                row = view;
             } else {
                 optionViewHolder = new OptionViewHolder(this);
-                view2 = this.inflater.inflate(2130903119, (ViewGroup) null);
-                optionViewHolder.textView = (TextView) view2.findViewById(2131296318);
-                optionViewHolder.imageView = (ImageView) view2.findViewById(2131296495);
-                view2.setTag(optionViewHolder);
+                row = this.inflater.inflate(2130903119, null);
+                optionViewHolder.textView = (TextView) row.findViewById(2131296318);
+                optionViewHolder.imageView = (ImageView) row.findViewById(2131296495);
+                row.setTag(optionViewHolder);
             }
             optionViewHolder.textView.setText(optionItem.name);
             // The icon is picked by position, so position 2 looks up "icon_menu2". Icons follow
             // list order, not item value.
-            optionViewHolder.imageView.setImageResource(DensityUtil.getResourceId(this.activity, "icon_menu" + i));
+            optionViewHolder.imageView.setImageResource(DensityUtil.getResourceId(this.activity, "icon_menu" + position));
             // The item value selects the action of the menu entry
             switch (optionItem.value) {
                 case 1:
-                    view2.setOnClickListener(new FirstOptionListener(this));
+                    row.setOnClickListener(new FirstOptionListener(this));
                     break;
                 case 2:
-                    view2.setOnClickListener(new OpenSettingsListener(this));
+                    row.setOnClickListener(new OpenSettingsListener(this));
                     break;
                 case 3:
-                    view2.setOnClickListener(new CheckUpdateClickListener(this));
+                    row.setOnClickListener(new CheckUpdateClickListener(this));
                     break;
                 case 4:
-                    view2.setOnClickListener(new FourthOptionListener(this));
+                    row.setOnClickListener(new FourthOptionListener(this));
                     break;
                 case 5:
-                    view2.setOnClickListener(new FifthOptionListener(this));
+                    row.setOnClickListener(new FifthOptionListener(this));
                     break;
                 case 6:
-                    view2.setOnClickListener(new SixthOptionListener(this));
+                    row.setOnClickListener(new SixthOptionListener(this));
                     break;
                 // Values outside 1 to 6 set no click listener here.
                 default:
                     break;
             }
             // The touch listener gets the row position.
-            view2.setOnTouchListener(new OptionTouchListener(this, i));
+            row.setOnTouchListener(new OptionTouchListener(this, position));
             // Runs on every bound row, not just once.
             this.activity.menuPanel.setBackgroundResource(2130837668);
         }
-        return view2;
+        return row;
     }
 }

@@ -10,15 +10,15 @@ final class OptionsClickListener implements View.OnClickListener {
 
     private ItemAdapter adapter;
 
-    OptionsClickListener(ItemAdapter paramItemAdapter) {
-        this.adapter = paramItemAdapter;
+    OptionsClickListener(ItemAdapter adapter) {
+        this.adapter = adapter;
     }
 
     /**
      * Opens the options list with isExtends set and passes the home data's hideAccount flag
      * through as "HideAccount".
      */
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         Intent intent = new Intent(adapter.activity,
                 OptionListActivity.class);
         intent.putExtra("isExtends", true);

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.ralrotra.client2080341.BaseActivity;
 import cn.ralrotra.client2080341.view.BaseMenuBar;
 
-// base menu bar : the page the bar belongs to
+// The page the bar belongs to
 public final class PageContext {
 	public BaseActivity activity;
 	public BaseMenuBar menuBar;

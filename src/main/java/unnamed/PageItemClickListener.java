@@ -13,25 +13,25 @@ public  final class PageItemClickListener
   private CListGridView grid;
   private CharSequence[] items;
 
-  public PageItemClickListener(CListGridView o, ActionCallback r,Context ctx,CharSequence[] charSequence)
+  public PageItemClickListener(CListGridView grid, ActionCallback result,Context context,CharSequence[] items)
   {
-	grid = o;
-    result = r;
-    context = ctx;
-    items = charSequence;
+	this.grid = grid;
+    this.result = result;
+    this.context = context;
+    this.items = items;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int i)
+  public final void onClick(DialogInterface dialog, int which)
   {
 	// The first actions.size() indexes run actions, and the next one loads more only while the
 	// result is incomplete. With 3 actions, indexes 0 to 2 run actions and 3 loads.
-	if (i < result.actions.size())
+	if (which < result.actions.size())
     {
-      ActionDispatcher.runAction(context, (ActionItem)result.actions.get(i), null);
+      ActionDispatcher.runAction(context, (ActionItem)result.actions.get(which), null);
       return;
     }
-	else if ((i == result.actions.size()) && (!result.success))
+	else if ((which == result.actions.size()) && (!result.success))
     {
       // The entry after the actions loads the next page
       new Thread(CListGridView.getLoadTask(grid)).start();

@@ -95,7 +95,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
 		// state of the item it showed before. Fields are compared with equals, so they must be
 		// non-null; an empty string hides the view.
 		if (!item.avatarUrl.equals("")) {
-			holder.avatarView.setVisibility(0);
+			holder.avatarView.setVisibility(View.VISIBLE);
 			// The avatar is requested as a square with DensityUtil.dipToPx(32) on each side.
 			int size = DensityUtil.dipToPx(this.activity, 32f);
 			this.activity.imageLoader.loadImage(this.activity,
@@ -104,52 +104,52 @@ public final class PersonDetailAdapter extends BaseAdapter {
 							this.activity.defaultImage, 0,
 							0, null, 0);
 		} else {
-			holder.avatarView.setVisibility(8);
+			holder.avatarView.setVisibility(View.GONE);
 		}
 		if (!item.name.equals("")) {
-			holder.nameView.setVisibility(0);
+			holder.nameView.setVisibility(View.VISIBLE);
 			holder.nameView.setText(item.name);
 		} else {
-			holder.nameView.setVisibility(8);
+			holder.nameView.setVisibility(View.GONE);
 		}
 		if (!item.text.equals("")) {
-			holder.contentView.setVisibility(0);
+			holder.contentView.setVisibility(View.VISIBLE);
 			holder.contentView.setText(item.text);
 		} else {
-			holder.contentView.setVisibility(8);
+			holder.contentView.setVisibility(View.GONE);
 		}
 		// An item's own image wins over its info block, and only one of imageView and imageLayout
 		// is ever visible.
 		if (!item.imageUrl.equals("")) {
-			holder.imageView.setVisibility(0);
-			holder.imageLayout.setVisibility(8);
+			holder.imageView.setVisibility(View.VISIBLE);
+			holder.imageLayout.setVisibility(View.GONE);
 			int size = DensityUtil.dipToPx(this.activity, 150f);
 			this.activity.imageLoader.loadImage(this.activity,
 				Logger.buildImageUrl(this.activity, item.imageUrl, size, size), holder.imageView,
 				this.activity.defaultImage, 0, 0, null, 0);
 			holder.imageView.setOnClickListener(new ItemImageClickListener(this, item));
 		} else if (item.info == null) {
-			holder.imageLayout.setVisibility(8);
-			holder.imageView.setVisibility(8);
+			holder.imageLayout.setVisibility(View.GONE);
+			holder.imageView.setVisibility(View.GONE);
 		} else {
-			holder.imageLayout.setVisibility(0);
-			holder.imageView.setVisibility(8);
+			holder.imageLayout.setVisibility(View.VISIBLE);
+			holder.imageView.setVisibility(View.GONE);
 			PersonItemInfo info = item.info;
 			if (info != null) {
 				if (!info.title.equals("")) {
-					holder.titleView.setVisibility(0);
+					holder.titleView.setVisibility(View.VISIBLE);
 					holder.titleView.setText(info.title);
 				} else {
-					holder.titleView.setVisibility(8);
+					holder.titleView.setVisibility(View.GONE);
 				}
 				if (!info.summary.equals("")) {
-					holder.summaryView.setVisibility(0);
+					holder.summaryView.setVisibility(View.VISIBLE);
 					holder.summaryView.setText(info.summary);
 				} else {
-					holder.summaryView.setVisibility(8);
+					holder.summaryView.setVisibility(View.GONE);
 				}
 				if (!info.imageUrl.equals("")) {
-					holder.thumbView.setVisibility(0);
+					holder.thumbView.setVisibility(View.VISIBLE);
 					int size = DensityUtil.dipToPx(this.activity, 150f);
 					this.activity.imageLoader.loadImage(
 							this.activity,
@@ -158,7 +158,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
 							0, null, 0);
 					holder.thumbView.setOnClickListener(new DetailImageClickListener(this,info));
 				} else {
-					holder.thumbView.setVisibility(8);
+					holder.thumbView.setVisibility(View.GONE);
 				}
 				// Time and count always get their label prefix and are never hidden, even when
 				// empty.
@@ -169,10 +169,10 @@ public final class PersonDetailAdapter extends BaseAdapter {
 			}
 		}
 		if (!item.time.equals("")) {
-			holder.textView.setVisibility(0);
+			holder.textView.setVisibility(View.VISIBLE);
 			holder.textView.setText(item.time);
 		} else {
-			holder.textView.setVisibility(8);
+			holder.textView.setVisibility(View.GONE);
 		}
 		// New listeners are attached on every bind so a recycled view acts on the current item,
 		// not the one it was first built for.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import cn.ralrotra.client2080341.MediaPlayerActivity;
 
@@ -18,8 +19,8 @@ public final class PlaybackPreparedListener
 
   public final void onPrepared(MediaPlayer player)
   {
-    MediaPlayerActivity.getLoadingView(this.activity).setVisibility(8);
-    MediaPlayerActivity.getTimeView(this.activity).setVisibility(0);
+    MediaPlayerActivity.getLoadingView(this.activity).setVisibility(View.GONE);
+    MediaPlayerActivity.getTimeView(this.activity).setVisibility(View.VISIBLE);
     MediaPlayerActivity.getTitleView(this.activity).setText("film");
     player.start();
     MediaPlayerActivity.getScheduler(this.activity).scheduleAtFixedRate(new ProgressTimerTask(this), 1000L, 1000L, TimeUnit.MILLISECONDS);
