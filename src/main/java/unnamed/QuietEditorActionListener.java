@@ -13,8 +13,8 @@ public final class QuietEditorActionListener implements TextView.OnEditorActionL
      * The editor action is never consumed here. Returning false lets the text view handle it
      * normally.
      */
-    public final boolean onEditorAction(TextView paramTextView, int paramInt,
-                                        KeyEvent paramKeyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId,
+                                        KeyEvent event) {
 
         return false;
     }

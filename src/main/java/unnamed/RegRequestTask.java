@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client2080341.R;
@@ -44,12 +46,12 @@ final class RegRequestTask
       if (result.status.success)
       {
         AppConfig.loginString = result.loginString;
-        SharedPreferences.Editor editor = this.owner.formView.activity.getSharedPreferences("login", 0).edit();
+        SharedPreferences.Editor editor = this.owner.formView.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         editor.putString("loginstr", result.loginString);
         editor.putString("username", this.username);
         editor.putString("password", "");
         editor.commit();
-        this.owner.formView.activity.setResult(-1);
+        this.owner.formView.activity.setResult(Activity.RESULT_OK);
         this.owner.formView.activity.finish();
       }
       else

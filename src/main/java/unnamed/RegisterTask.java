@@ -18,25 +18,24 @@ public final class RegisterTask extends AsyncTask {
 
     private Context context;
     private RegisterResponse response;
-    private String userName;
+    private String statusMessage;
 
-    public RegisterTask(Context paramMainActivity) {
-        this.context = paramMainActivity;
+    public RegisterTask(Context context) {
+        this.context = context;
     }
 
     /**
      * Any exception leaves success false, so onPostExecute does nothing. The boxed success flag is
      * the task result.
      */
-    protected final Object doInBackground(Object[] arg1) {
+    protected final Object doInBackground(Object[] params) {
         try {
-            Context c = this.context;
-            String v1 = AppConfig.getServerUrl(c, "") + "/passport/UserRegAuto." + AppConfig.pageExtension + "?DevName=" + c.getString(R.string.MyDeviceName) + AppConfig.getAuthParams(c);
-            response = new RegisterResponse(HttpHelper.request(c, v1, 0, false, true));
+            String url = AppConfig.getServerUrl(context, "") + "/passport/UserRegAuto." + AppConfig.pageExtension + "?DevName=" + context.getString(R.string.MyDeviceName) + AppConfig.getAuthParams(context);
+            response = new RegisterResponse(HttpHelper.request(context, url, 0, false, true));
             success = response.status.success;
-            userName = response.status.message;
-        } catch (Exception v0) {
-            v0.printStackTrace();
+            statusMessage = response.status.message;
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         return success;
@@ -49,19 +48,19 @@ public final class RegisterTask extends AsyncTask {
             // The account dialog with user id and password appears only when the EULA string
             // resource is empty.
             if (context.getString(R.string.EULA).equals("")) {
-                new AlertDialog.Builder(context).setIcon(R.drawable.fg).setTitle(userName).
+                new AlertDialog.Builder(context).setIcon(R.drawable.fg).setTitle(statusMessage).
                         setMessage(context.getString(R.string.ZhuiAccountInfo) + "：\n\n" +
                                 context.getString(R.string.UserID) + "：" + response.userId + context.getString(R.string.Password) + "：" + password +
                                 "\n\n" + context.getString(R.string.reg_success)).show();
             }
-            SharedPreferences.Editor localEditor = context.getSharedPreferences(
-                    "login", 0).edit();
-            localEditor.putString("loginstr", response.loginStr);
-            localEditor.putString("username", response.userId);
-            localEditor.putString("password", password);
+            SharedPreferences.Editor editor = context.getSharedPreferences(
+                    "login", Context.MODE_PRIVATE).edit();
+            editor.putString("loginstr", response.loginStr);
+            editor.putString("username", response.userId);
+            editor.putString("password", password);
             // commit writes synchronously, so the login is stored before registered is set and
             // login starts.
-            localEditor.commit();
+            editor.commit();
             main.registered = true;
             Logger.info("reg success");
             main.startLogin(context);

@@ -8,10 +8,10 @@ public final class ReloadClickListener
     implements android.view.View.OnClickListener
 {
 
-    public ReloadClickListener(BaseActivity baseactivity, int i)
+    public ReloadClickListener(BaseActivity activity, int tabIndex)
     {
-        activity = baseactivity;
-        tabIndex = i;
+        this.activity = activity;
+        this.tabIndex = tabIndex;
     }
 
     public final void onClick(View view)

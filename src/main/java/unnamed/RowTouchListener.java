@@ -6,13 +6,13 @@ import android.widget.BaseAdapter;
 
 import cn.ralrotra.client2080341.R;
 
-// full list adapters : press highlight of a regular row, restoring its interlace colour
+// Press highlight of a regular row, restoring its interlace colour
 final class RowTouchListener implements View.OnTouchListener {
 	private BaseAdapter adapter;
 	private int position;
 
-	RowTouchListener(BaseAdapter aAdapter, int rowPosition) {
-		adapter = aAdapter;
+	RowTouchListener(BaseAdapter adapter, int rowPosition) {
+		this.adapter = adapter;
 		position = rowPosition;
 	}
 

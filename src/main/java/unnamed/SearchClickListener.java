@@ -22,8 +22,8 @@ public final class SearchClickListener implements View.OnClickListener {
         try {
             // Puts the URL-encoded input in place of "{zhuiword}". For example, "a b" becomes
             // "a+b".
-            String replace = this.config.searchUrl.replace("{zhuiword}", URLEncoder.encode(this.searchBox.input.getText().toString()));
-            ActionLink actionLink = new ActionLink(replace);
+            String url = this.config.searchUrl.replace("{zhuiword}", URLEncoder.encode(this.searchBox.input.getText().toString()));
+            ActionLink actionLink = new ActionLink(url);
             ActionItem actionItem = new ActionItem(actionLink);
             ActionDispatcher.runAction(ModulePageLayout.getActivity(this.layout), actionItem, null);
         } catch (Exception e) {

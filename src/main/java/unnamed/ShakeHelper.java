@@ -6,9 +6,9 @@ public class ShakeHelper
 {
     final CShakeView shakeView;
 
-    public ShakeHelper(CShakeView cshakeview)
+    public ShakeHelper(CShakeView shakeView)
     {
-        shakeView = cshakeview;
+        this.shakeView = shakeView;
     }
 
     public void startShake()

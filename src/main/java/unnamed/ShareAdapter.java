@@ -62,12 +62,8 @@ public final class ShareAdapter extends BaseAdapter
       view = convertView;
     }
 
-    ImageView iconView = holder.icon;
-    int iconRes = ((ShareItem)this.items.get(position)).iconRes.intValue();
-    iconView.setImageResource(iconRes);
-    TextView labelView = holder.label;
-    String label = ((ShareItem)this.items.get(position)).label;
-    labelView.setText(label);
+    holder.icon.setImageResource(this.items.get(position).iconRes.intValue());
+    holder.label.setText(this.items.get(position).label);
     return view;
   }
 }

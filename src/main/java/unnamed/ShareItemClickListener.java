@@ -20,15 +20,15 @@ public final class ShareItemClickListener
   public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id)
   {
     // share types 1 and 2 need the WeChat client
-    if (((ShareItem)ShareActivity.getShareItems(this.activity).get(position)).shareType != 1
-        && ((ShareItem)ShareActivity.getShareItems(this.activity).get(position)).shareType != 2
+    if (ShareActivity.getShareItems(this.activity).get(position).shareType != 1
+        && ShareActivity.getShareItems(this.activity).get(position).shareType != 2
         || MyApplication.wxApi == null || MyApplication.wxApi.isWXAppInstalled())
     {
       ShareActivity.setProgressDialog(this.activity, new ProgressDialog(this.activity));
       ShareActivity.getProgressDialog(this.activity).setCancelable(true);
       ShareActivity.getProgressDialog(this.activity).setCanceledOnTouchOutside(true);
       ShareActivity.getProgressDialog(this.activity).setMessage(this.activity.getString(2131165372));
-      ShareActivity.getProgressDialog(this.activity).setProgressStyle(0);
+      ShareActivity.getProgressDialog(this.activity).setProgressStyle(ProgressDialog.STYLE_SPINNER);
       ShareActivity.getProgressDialog(this.activity).show();
       ShareTask shareTask = new ShareTask(this, position);
       new Thread(shareTask).start();

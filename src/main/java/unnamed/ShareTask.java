@@ -31,7 +31,7 @@ final class ShareTask
         Context baseContext = this.parent.activity.getBaseContext();
         String actionParam = ShareActivity.getActionItem(this.parent.activity).toParamString();
         String title = ShareActivity.getShareTitle(this.parent.activity);
-        int shareType = ((ShareItem)ShareActivity.getShareItems(this.parent.activity).get(this.position)).shareType;
+        int shareType = ShareActivity.getShareItems(this.parent.activity).get(this.position).shareType;
         String imageUrl = ShareActivity.getImageUrl(this.parent.activity);
         String description = ShareActivity.getDescription(this.parent.activity);
         String url = AppConfig.getServerUrl(baseContext, "") + "/content/share2aiidnew." + AppConfig.pageExtension + "?ActionItem="
@@ -45,7 +45,7 @@ final class ShareTask
           actionItem.actionType = 3;
           intent.putExtra("ActionItem", actionItem);
           intent.putExtra("ApiFormShowList", ShareActivity.getShareResponse(this.parent.activity));
-          intent.putExtra("ShareType", ((ShareItem)ShareActivity.getShareItems(this.parent.activity).get(this.position)).shareType);
+          intent.putExtra("ShareType", ShareActivity.getShareItems(this.parent.activity).get(this.position).shareType);
           this.parent.activity.startActivity(intent);
           ShareActivity.getProgressDialog(this.parent.activity).dismiss();
           this.parent.activity.finish();

@@ -12,7 +12,7 @@ public final class SilentEditorActionListener implements TextView.OnEditorAction
     /**
      * Returns false, so the action is not consumed and default handling proceeds.
      */
-    public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
         return false;
     }
 

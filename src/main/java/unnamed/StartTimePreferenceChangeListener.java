@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -22,7 +23,7 @@ public final class StartTimePreferenceChangeListener
   public final boolean onPreferenceChange(Preference changedPreference, Object newValue)
   {
     this.preference.setSummary((String)newValue + this.activity.getString(2131165202));
-    SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.ralrotra.client2080341_preferences", 0).edit();
+    SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.ralrotra.client2080341_preferences", Context.MODE_PRIVATE).edit();
     editor.putString("starttime", (String)newValue);
     editor.commit();
     return true;

@@ -8,10 +8,10 @@ public final class TabClickListener
     implements android.view.View.OnClickListener
 {
 
-    public TabClickListener(BaseActivity baseactivity, int i)
+    public TabClickListener(BaseActivity activity, int tabIndex)
     {
-        activity = baseactivity;
-        tabIndex = i;
+        this.activity = activity;
+        this.tabIndex = tabIndex;
     }
 
     public final void onClick(View view)

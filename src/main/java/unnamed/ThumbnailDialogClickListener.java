@@ -9,8 +9,8 @@ final class ThumbnailDialogClickListener implements View.OnClickListener {
     private CListFullAdapter adapter;
     private ListItem item;
 
-    ThumbnailDialogClickListener(CListFullAdapter aAdapter, ListItem listItem) {
-        adapter = aAdapter;
+    ThumbnailDialogClickListener(CListFullAdapter adapter, ListItem listItem) {
+        this.adapter = adapter;
         item = listItem;
     }
 

@@ -18,6 +18,6 @@ final class UpdateErrorRunnable implements Runnable
   public final void run()
   {
     Logger.debug("OptionListActivity", String.valueOf(this.exception.getMessage()));
-    Toast.makeText(this.task.listener.adapter.activity, R.string.network_error, 1).show();
+    Toast.makeText(this.task.listener.adapter.activity, R.string.network_error, Toast.LENGTH_LONG).show();
   }
 }

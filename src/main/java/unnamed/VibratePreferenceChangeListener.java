@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
@@ -21,7 +22,7 @@ public final class VibratePreferenceChangeListener
   public final boolean onPreferenceChange(Preference changedPreference, Object newValue)
   {
     this.preference.setSummary(((Boolean)newValue).booleanValue() ? this.activity.getString(2131165318) : this.activity.getString(2131165319));
-    this.activity.getSharedPreferences("cn.ralrotra.client2080341_preferences", 0).edit().putBoolean("vibrate", ((Boolean)newValue).booleanValue()).commit();
+    this.activity.getSharedPreferences("cn.ralrotra.client2080341_preferences", Context.MODE_PRIVATE).edit().putBoolean("vibrate", ((Boolean)newValue).booleanValue()).commit();
     return true;
   }
 }

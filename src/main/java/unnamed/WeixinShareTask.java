@@ -64,6 +64,6 @@ public final class WeixinShareTask extends AsyncTask<Void, Void, Boolean>
   protected final void onPostExecute(Boolean sent)
   {
     if (!sent.booleanValue())
-      Toast.makeText(MyApplication.instance, R.string.wx_errcode_unknown, 1).show();
+      Toast.makeText(MyApplication.instance, R.string.wx_errcode_unknown, Toast.LENGTH_LONG).show();
   }
 }

@@ -138,7 +138,7 @@ public class MapView extends ViewGroup {
 
     @Override
     protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
-        return new LayoutParams(-2, -2, null, LayoutParams.BOTTOM_CENTER);
+        return new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, null, LayoutParams.BOTTOM_CENTER);
     }
 
     public static class LayoutParams extends ViewGroup.LayoutParams {
