@@ -8,8 +8,8 @@ final class BannerShowRunnable implements Runnable {
 
     private BannerOwner owner;
 
-    BannerShowRunnable(BannerOwner paramFill) {
-        this.owner = paramFill;
+    BannerShowRunnable(BannerOwner owner) {
+        this.owner = owner;
     }
 
     /**

@@ -25,8 +25,6 @@ public final class CListFullItemClickListener implements DialogInterface.OnClick
 		} else if (which == pageResult.actions.size() && !pageResult.success) {
 			// load the next page
 			new Thread(CListFullView.getLoadTask(listView)).start();
-		} else {
-			CharSequence[] selections = options;
 		}
 	}
 }

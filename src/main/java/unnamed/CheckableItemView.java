@@ -14,9 +14,9 @@ public final class CheckableItemView extends LinearLayout {
 
     public CheckBox checkBox;
 
-    public CheckableItemView(ActionView actionView, Context paramContext) {
-        super(paramContext);
-        inflate(paramContext, R.layout.listitemview, this);
+    public CheckableItemView(ActionView actionView, Context context) {
+        super(context);
+        inflate(context, R.layout.listitemview, this);
         this.checkBox = (CheckBox) findViewById(R.id.listitem_checkBox);
     }
 }

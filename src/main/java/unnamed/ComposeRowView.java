@@ -21,10 +21,10 @@ public final class ComposeRowView extends LinearLayout {
     public EditText editText;
     public TextView counterText;
 
-    public ComposeRowView(ActionView actionView, Context paramContext) {
-        super(paramContext);
+    public ComposeRowView(ActionView actionView, Context context) {
+        super(context);
 
-        inflate(paramContext, R.layout.comp_row, this);
+        inflate(context, R.layout.comp_row, this);
         this.avatar = ((ImageView) findViewById(R.id.comp_row_avatar));
         this.sendButton = ((Button) findViewById(R.id.comp_row_send_button));
         this.editText = ((EditText) findViewById(R.id.comp_row_edittext));

@@ -20,10 +20,10 @@ public final class GalleryImageAdapter extends BaseAdapter {
 	final CListGalleryView gallery;
 
 	public GalleryImageAdapter(CListGalleryView galleryView,
-			BaseActivity paramBaseActivity) {
+			BaseActivity activity) {
 		gallery = galleryView;
 		items = CListGalleryView.getPageEntries(gallery);
-		activity = paramBaseActivity;
+		this.activity = activity;
 	}
 
 	@Override
@@ -32,24 +32,24 @@ public final class GalleryImageAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int paramInt) {
-		return items.get(paramInt);
+	public final Object getItem(int position) {
+		return items.get(position);
 	}
 
 	@Override
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public final View getView(int paramInt, View paramView,
-			ViewGroup paramViewGroup) {
+	public final View getView(int position, View convertView,
+			ViewGroup parent) {
 		PageEntry pageEntry;
 		ImageView imageView;
 
 		// Views are created only when nothing is recycled. A null entry then yields no view.
-		if (paramView == null) {
-			if (items.get(paramInt) == null)
+		if (convertView == null) {
+			if (items.get(position) == null)
 				return null;
 			imageView = new ImageView(activity);
 			imageView.setLayoutParams(new Gallery.LayoutParams(
@@ -57,10 +57,10 @@ public final class GalleryImageAdapter extends BaseAdapter {
 							.getItemHeight(gallery)));
 			imageView.setAdjustViewBounds(false);
 			imageView.setScaleType(ImageView.ScaleType.CENTER);
-			pageEntry = (PageEntry) items.get(paramInt);
+			pageEntry = (PageEntry) items.get(position);
 		} else {
-			imageView = (ImageView) paramView;
-			pageEntry = (PageEntry) items.get(paramInt);
+			imageView = (ImageView) convertView;
+			pageEntry = (PageEntry) items.get(position);
 		}
 
 		// The image is requested at the same width and height as the layout params.

@@ -36,29 +36,29 @@ public final class GalleryMenuAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return items.get(paramInt);
+    return items.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View view, ViewGroup parent)
   {
-    ActionItem actionItem = (ActionItem)items.get(paramInt);
+    ActionItem actionItem = (ActionItem)items.get(position);
     // A null item returns the given view unchanged, which may be null.
     if (actionItem == null)
-      return paramView;
+      return view;
 	else {
 		View convertView;
 		GalleryMenuViewHolder viewHolder;
 		// Only views carrying a holder tag are reused. Anything else is inflated anew.
-		if ((paramView == null) || (paramView.getTag() == null)) {
+		if ((view == null) || (view.getTag() == null)) {
 			viewHolder=new GalleryMenuViewHolder(this);
 			convertView = inflater.inflate(R.layout.list_action_item, null);
 			viewHolder.text = (TextView)convertView.findViewById(R.id.grid_action_text);
@@ -66,11 +66,11 @@ public final class GalleryMenuAdapter
 			convertView.setTag(viewHolder);
         } else {
 		
-        	convertView=paramView;
-        	viewHolder =(GalleryMenuViewHolder)paramView.getTag();
+        	convertView=view;
+        	viewHolder =(GalleryMenuViewHolder)view.getTag();
         }
 		 // Highlight the selected entry
-		 if (CListGalleryView.getSelectedIndex(gallery) == paramInt){
+		 if (CListGalleryView.getSelectedIndex(gallery) == position){
 	        // Both colours are set on every bind, because a recycled row keeps its previous
 	        // colour.
 	        viewHolder.text.setTextColor(gallery.getResources().getColor(R.color.red));

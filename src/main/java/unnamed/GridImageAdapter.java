@@ -19,10 +19,10 @@ public final class GridImageAdapter extends BaseAdapter {
 	ArrayList items;
 	BaseActivity activity;
 
-	public GridImageAdapter(CListGridView o, BaseActivity paramBaseActivity) {
-		grid = o;
+	public GridImageAdapter(CListGridView grid, BaseActivity activity) {
+		this.grid = grid;
 		items = CListGridView.getListItems(grid);
-		activity = paramBaseActivity;
+		this.activity = activity;
 	}
 
 	@Override
@@ -31,14 +31,14 @@ public final class GridImageAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int paramInt) {
-		return items.get(paramInt);
+	public final Object getItem(int position) {
+		return items.get(position);
 	}
 
 	@Override
-	public final long getItemId(int paramInt) {
+	public final long getItemId(int position) {
 		// The id is the position, so ids change whenever the list is cleared.
-		return paramInt;
+		return position;
 	}
 
 	// Rebinds the cells when the given item is one of this grid's items.
@@ -49,12 +49,12 @@ public final class GridImageAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final View getView(int paramInt, View paramView,
-			ViewGroup paramViewGroup) {
-		ListItem item = (ListItem) items.get(paramInt);
+	public final View getView(int position, View convertView,
+			ViewGroup parent) {
+		ListItem item = (ListItem) items.get(position);
 		MyGridImageView imageView;
 		// Cells are created only when nothing is recycled. A null entry then yields no view.
-		if (paramView == null) {
+		if (convertView == null) {
 			if (item == null)
 				return null;
 			imageView = new MyGridImageView(activity, true);
@@ -62,7 +62,7 @@ public final class GridImageAdapter extends BaseAdapter {
 					CListGridView.getCellSize(grid), CListGridView.getCellSize(grid)));
 			imageView.setAdjustViewBounds(false);
 		} else {
-			imageView = (MyGridImageView) paramView;
+			imageView = (MyGridImageView) convertView;
 		}
 
 		// The image is requested at the cell size in both dimensions, matching the square layout.

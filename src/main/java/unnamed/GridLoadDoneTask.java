@@ -17,11 +17,11 @@ final class GridLoadDoneTask
   private String text;
   private GridLoadTask owner;
 
-  GridLoadDoneTask(GridLoadTask paramGridLoadTask, ActionCallback paramActionCallback,String paramString)
+  GridLoadDoneTask(GridLoadTask task, ActionCallback result,String text)
   {
-    owner = paramGridLoadTask;
-    result = paramActionCallback;
-    text = paramString;
+    owner = task;
+    this.result = result;
+    this.text = text;
     
   }
 

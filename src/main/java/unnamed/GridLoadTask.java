@@ -11,9 +11,9 @@ public final class GridLoadTask
 {
   final CListGridView grid;
 
-  public GridLoadTask(CListGridView o)
+  public GridLoadTask(CListGridView grid)
   {
-    grid = o;
+    this.grid = grid;
   }
 
   @Override

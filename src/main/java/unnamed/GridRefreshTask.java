@@ -11,8 +11,8 @@ import java.util.Iterator;
 public final class GridRefreshTask implements Runnable {
   private CListGridView grid;
 
-  public GridRefreshTask(CListGridView o) {
-    grid = o;
+  public GridRefreshTask(CListGridView grid) {
+    this.grid = grid;
   }
 
   @Override

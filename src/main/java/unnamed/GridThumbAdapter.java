@@ -22,11 +22,11 @@ public final class GridThumbAdapter
 private BaseActivity activity;
   final CListGridView grid;
 
-  GridThumbAdapter(CListGridView o,BaseActivity paramBaseActivity)
+  GridThumbAdapter(CListGridView grid,BaseActivity activity)
   {
-    grid = o;
+    this.grid = grid;
     items = CListGridView.getPageEntries(grid);
-    activity=paramBaseActivity;
+    this.activity = activity;
   }
 
   @Override
@@ -36,37 +36,37 @@ private BaseActivity activity;
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return items.get(paramInt);
+    return items.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
     MyGridImageView imageView;
     PageEntry pageEntry;
-    if (paramView == null)
+    if (convertView == null)
     {
-      if (items.get(paramInt) == null)
+      if (items.get(position) == null)
         return null;
       imageView = new MyGridImageView(activity, true);
       imageView.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getCellSize(grid), CListGridView.getCellSize(grid)));
       imageView.setAdjustViewBounds(false);
       // CENTER draws the thumbnail at its own size, without scaling it to the cell.
       imageView.setScaleType(ImageView.ScaleType.CENTER);
-      pageEntry = (PageEntry)items.get(paramInt);
+      pageEntry = (PageEntry)items.get(position);
     }
     else
     {
-      imageView = (MyGridImageView)paramView;
-      pageEntry = (PageEntry)items.get(paramInt);
+      imageView = (MyGridImageView)convertView;
+      pageEntry = (PageEntry)items.get(position);
     }
     
     // The thumbnail URL takes a single size, the cell edge.

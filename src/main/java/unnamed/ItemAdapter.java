@@ -38,19 +38,19 @@ public final class ItemAdapter extends BaseAdapter {
         return this.items.size();
     }
 
-    public final Object getItem(int paramInt) {
-        return this.items.get(paramInt);
+    public final Object getItem(int position) {
+        return this.items.get(position);
     }
 
-    public final long getItemId(int paramInt) {
-        return paramInt;
+    public final long getItemId(int position) {
+        return position;
     }
 
-    public final View getView(int paramInt, View convertView, ViewGroup paramViewGroup) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         ItemViewHolder holder;
         View view;
 
-        ActionItem item = (ActionItem) this.items.get(paramInt);
+        ActionItem item = (ActionItem) this.items.get(position);
 
         // A recycled view is reused only when its tag is an ItemViewHolder. Otherwise a fresh one
         // is inflated and tagged.
@@ -67,7 +67,7 @@ public final class ItemAdapter extends BaseAdapter {
 
         // The last position is reserved for the function entry, so the list's final element is
         // never drawn as an item.
-        if (paramInt != this.items.size() - 1) {
+        if (position != this.items.size() - 1) {
             // pick the icon size that fits the screen density
             DisplayMetrics dm = new DisplayMetrics();
             this.activity.getWindowManager().getDefaultDisplay().getMetrics(dm);

@@ -10,9 +10,9 @@ public  final  class ListLoadCallbackImpl
 {
   private CListGridImgTxtView view;
 
-  public ListLoadCallbackImpl(CListGridImgTxtView o)
+  public ListLoadCallbackImpl(CListGridImgTxtView view)
   {
-    view = o;
+    this.view = view;
   }
 
   @Override

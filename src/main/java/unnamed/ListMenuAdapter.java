@@ -33,38 +33,38 @@ public final class ListMenuAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int paramInt) {
-		return items.get(paramInt);
+	public final Object getItem(int position) {
+		return items.get(position);
 	}
 
 	@Override
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public final View getView(int paramInt, View paramView,
-			ViewGroup paramViewGroup) {
-		ActionItem actionItem = (ActionItem) items.get(paramInt);
+	public final View getView(int position, View convertView,
+			ViewGroup parent) {
+		ActionItem actionItem = (ActionItem) items.get(position);
 		// A null item returns the given view unchanged, which may be null.
 		if (actionItem == null)
-			return paramView;
+			return convertView;
 		else {
 			ViewHolder viewHolder;
 			// Only views carrying a holder tag are reused. Anything else is inflated anew.
-			if ((paramView == null) || (paramView.getTag() == null)) {
+			if ((convertView == null) || (convertView.getTag() == null)) {
 				viewHolder = new ViewHolder(this);
-				paramView = inflater.inflate(R.layout.list_action_item, null);
-				viewHolder.text = ((TextView) paramView
+				convertView = inflater.inflate(R.layout.list_action_item, null);
+				viewHolder.text = ((TextView) convertView
 						.findViewById(R.id.grid_action_text));
-				viewHolder.icon = ((ImageView) paramView
+				viewHolder.icon = ((ImageView) convertView
 						.findViewById(R.id.grid_icon));
-				paramView.setTag(viewHolder);
+				convertView.setTag(viewHolder);
 			} else {
-				viewHolder = (ViewHolder) paramView.getTag();
+				viewHolder = (ViewHolder) convertView.getTag();
 			}
 			// Highlight the selected entry
-			if (CListGridView.getSelectedIndex(grid) == paramInt) {
+			if (CListGridView.getSelectedIndex(grid) == position) {
 				// Both colours are set on every bind, because a recycled row keeps the colour of
 				// its previous position.
 				viewHolder.text
@@ -85,7 +85,7 @@ public final class ListMenuAdapter extends BaseAdapter {
 			// Only the text is clickable, not the whole row.
 			viewHolder.text.setOnClickListener(new ListMenuClickListener(this,
 					actionItem));
-			return paramView;
+			return convertView;
 		}
 
 	}

@@ -10,9 +10,9 @@ public  final  class ListRefreshCallbackImpl
 {
   private CListGridImgTxtView view;
 
-  public ListRefreshCallbackImpl(CListGridImgTxtView o)
+  public ListRefreshCallbackImpl(CListGridImgTxtView view)
   {
-    view = o;
+    this.view = view;
   }
 
   @Override

@@ -9,9 +9,9 @@ public  final class ListScrollListener
 {
   private CListGridImgTxtView gridView;
 
-  public ListScrollListener(CListGridImgTxtView o)
+  public ListScrollListener(CListGridImgTxtView gridView)
   {
-    gridView = o;
+    this.gridView = gridView;
   }
 
   @Override

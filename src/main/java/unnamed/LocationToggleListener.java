@@ -9,13 +9,13 @@ public final class LocationToggleListener
 {
   final CListMapView mapView;
 
-  public LocationToggleListener(CListMapView o)
+  public LocationToggleListener(CListMapView mapView)
   {
-	mapView = o;
+	this.mapView = mapView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // The toggle is posted to the handler, so state changes run on the handler's thread.
     CListMapView.getHandler(mapView).post(new LocationToggleTask(this));

@@ -8,9 +8,9 @@ final  class LocationToggleTask
 {
   private LocationToggleListener owner;
 
-  LocationToggleTask(LocationToggleListener o)
+  LocationToggleTask(LocationToggleListener owner)
   {
-	owner = o;
+	this.owner = owner;
   }
 
   @Override

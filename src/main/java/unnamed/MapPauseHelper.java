@@ -5,7 +5,7 @@ import cn.ralrotra.client2080341.view.CListMapView;
 public class MapPauseHelper
 {
 
-    public MapPauseHelper(CListMapView clistmapview)
+    public MapPauseHelper(CListMapView mapView)
     {
     }
 

@@ -7,7 +7,7 @@ import cn.ralrotra.client2080341.view.CListMapView;
 public class MapRestoreHelper
 {
 
-    public MapRestoreHelper(CListMapView clistmapview)
+    public MapRestoreHelper(CListMapView mapView)
     {
     }
 

@@ -16,18 +16,18 @@ public final class MenuBarShowAnimationListener implements Animation.AnimationLi
         this.menuBar = menuBar;
     }
 
-    public final void onAnimationStart(Animation paramAnimation) {
+    public final void onAnimationStart(Animation animation) {
         BaseMenuBar.setAnimating(this.menuBar, true);
     }
 
-    public final void onAnimationRepeat(Animation paramAnimation) {
+    public final void onAnimationRepeat(Animation animation) {
     }
 
     /**
      * The bar is flagged shown before animating is cleared, so it never looks idle while still
      * marked hidden.
      */
-    public final void onAnimationEnd(Animation paramAnimation) {
+    public final void onAnimationEnd(Animation animation) {
         BaseMenuBar.setShown(this.menuBar, true);
         BaseMenuBar.setAnimating(this.menuBar, false);
     }

@@ -8,11 +8,11 @@ public final class NoopDialogListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    public NoopDialogListener(BaseActivity baseactivity)
+    public NoopDialogListener(BaseActivity activity)
     {
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
     }
 }

@@ -37,9 +37,5 @@ public  final class PageItemClickListener
       new Thread(CListGridView.getLoadTask(grid)).start();
       return;
     }
-	else 
-	{
-		CharSequence[] labels = items;
-	}
   }
 }
