@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.ralrotra.client2080341.view.CListFullView;
 
-// full list view : callback reloading the list
+// Callback reloading the full list
 public final class CListFullFooterCallback implements Callback {
 	private CListFullView listView;
 	

@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.ralrotra.client2080341.view.CListFullView;
 
-// full list view : callback updating the list state
+// Callback updating the full list state
 public final class CListFullReloadCallback implements Callback2 {
 	private CListFullView listView;
 	

@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.ralrotra.client2080341.view.CListGridView;
 
-// grid list : callback refreshing the current item
+// Callback refreshing the grid's current item
 public final class CListGridCallbackA implements Callback2 {
 	private CListGridView listView;
 	

@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.ralrotra.client2080341.view.CListGridView;
 
-// grid list : callback reloading the grid
+// Callback reloading the grid
 public final class CListGridCallbackB implements Callback {
 	private CListGridView listView;
 	

@@ -56,8 +56,8 @@ public final class CListGridItemOwner extends BaseAdapter {
 		cell.addView(titleText);
 		activity.imageLoader.loadImage(activity, Logger.buildImageUrl(activity, item.imageUrl, size, size), imageView, activity.defaultImage, 0, 0, null, 0);
 		for (int i = 0; i < item.actions.size(); i++) {
-			if (!((ActionItem) item.actions.get(i)).hidden) {
-				cell.setOnClickListener(new CListGridActionListener(this, (ActionItem) item.actions.get(i)));
+			if (!item.actions.get(i).hidden) {
+				cell.setOnClickListener(new CListGridActionListener(this, item.actions.get(i)));
 				break;
 			}
 		}

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import cn.ralrotra.client2080341.R;
 import cn.ralrotra.client2080341.view.CListGridView;
 
-// grid list : selected item behavior
+// Selected item behavior of the grid
 public final class CListGridSelectionListener implements AdapterView.OnItemSelectedListener {
 	private CListGridView listView;
 	private int defaultColor;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import cn.ralrotra.client2080341.view.CListGridView;
 
-// grid list : touch listener that never consumes the event
+// Touch listener of the grid that never consumes the event
 public final class CListGridTouchListener implements View.OnTouchListener {
 	public CListGridTouchListener(CListGridView aListView) {
 		

@@ -21,8 +21,8 @@ final class GridItemClickListener implements View.OnClickListener {
 			CListGridView.setCurrentItem((CListGridView) ((View) view.getParent()).getTag(), item);
 		}
 		for (int i = 0; i < item.actions.size(); i++) {
-			if (!((ActionItem) item.actions.get(i)).hidden) {
-				ActionDispatcher.runAction(adapter.activity, (ActionItem) item.actions.get(i), null);
+			if (!item.actions.get(i).hidden) {
+				ActionDispatcher.runAction(adapter.activity, item.actions.get(i), null);
 				return;
 			}
 		}

@@ -20,7 +20,7 @@ final class ItemClickListener implements View.OnClickListener {
         this.activity = adapter.activity;
         // a row without actions does nothing on tap
         if (item.actions != null && item.actions.size() > 0) {
-            this.action = (ActionItem) item.actions.get(0);
+            this.action = item.actions.get(0);
         }
     }
 

@@ -19,8 +19,8 @@ final class MoreActionsListener implements View.OnClickListener {
 		// Offers the visible actions in a chooser; the chosen one runs.
 		ArrayList<ActionItem> visible = new ArrayList<ActionItem>();
 		for (int i = 0; i < item.actions.size(); i++) {
-			if (!((ActionItem) item.actions.get(i)).hidden) {
-				visible.add((ActionItem) item.actions.get(i));
+			if (!item.actions.get(i).hidden) {
+				visible.add(item.actions.get(i));
 			}
 		}
 		ActionDispatcher.showActionChooser(adapter.activity, visible, null);

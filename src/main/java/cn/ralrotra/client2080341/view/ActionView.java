@@ -289,7 +289,7 @@ public class ActionView extends LinearLayout
         ActionCallback list = actionData.actions;
         CharSequence labels[] = new CharSequence[list.actions.size() + 1 + (list.success ? 0 : 1)];
         for(int i = 0; i < list.actions.size(); i++)
-            labels[i] = ((ActionItem)list.actions.get(i)).title;
+            labels[i] = list.actions.get(i).title;
         if(!list.success)
             labels[labels.length - 2] = activity.getString(R.string.detail_load_more);
         labels[labels.length - 1] = activity.getString(2131165220);

@@ -29,7 +29,7 @@ import unnamed.PageData;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
-// full list view : a list page loaded page by page
+// A list page loaded page by page
 public class CListFullView extends LinearLayout {
 	private BaseActivity activity;
 	private ActionItem category;

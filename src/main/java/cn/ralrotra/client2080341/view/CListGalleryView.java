@@ -13,7 +13,7 @@ import unnamed.PageEntry;
 
 import java.util.ArrayList;
 
-// gallery page : the page's entries as a row of large images with a navigation menu
+// The page's entries as a row of large images with a navigation menu
 public class CListGalleryView extends CListGridView {
 	private MyGallery gallery;
 	private int itemWidth;

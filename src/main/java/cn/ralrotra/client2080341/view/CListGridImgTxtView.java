@@ -9,7 +9,7 @@ import unnamed.ListLoadCallbackImpl;
 import unnamed.ListRefreshCallbackImpl;
 import unnamed.ListScrollListener;
 
-// image-text grid : cells with an image and its title
+// The image-text grid: cells with an image and its title
 public class CListGridImgTxtView extends CListGridView {
 	public CListGridImgTxtView(BaseActivity aActivity, ActionItem actionItem) {
 		super(aActivity, actionItem);

@@ -33,7 +33,7 @@ import unnamed.PageItemClickListener;
 
 import java.util.ArrayList;
 
-// grid list : image cells or thumbnails with a navigation menu, loaded page by page
+// Image cells or thumbnails with a navigation menu, loaded page by page
 public class CListGridView extends LinearLayout {
 	BaseActivity activity;
 	private ActionItem request;
