@@ -7,7 +7,6 @@ import android.content.Intent;
 import cn.ralrotra.client2080341.R;
 import cn.ralrotra.client2080341.component.AlertDialogActivity;
 
-
 /**
  * Shows an action's outcome. With items, the first item opens AlertDialogActivity. With a null
  * result or no items, a plain notification shows the message.
